@@ -1,0 +1,5 @@
+// Stand-in for the host's DoubleConverter: declared as a component import only.
+package com.atlassian.jira.issue.customfields.converters;
+
+public interface DoubleConverter {
+}

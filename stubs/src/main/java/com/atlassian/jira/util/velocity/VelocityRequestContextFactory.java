@@ -1,0 +1,5 @@
+// Stand-in for the host's VelocityRequestContextFactory: declared as a component import only.
+package com.atlassian.jira.util.velocity;
+
+public interface VelocityRequestContextFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's ConfluenceComponent.
+package com.atlassian.plugin.spring.scanner.annotation.component;
+
+public @interface ConfluenceComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's JobRunnerRequest.
+package com.atlassian.scheduler;
+
+public class JobRunnerRequest {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's SchedulerServiceException.
+package com.atlassian.scheduler;
+
+public class SchedulerServiceException extends Exception {
+    public SchedulerServiceException(String message) {
+        super(message);
+    }
+}
