@@ -1,6 +1,6 @@
 package com.zaldaria.hapi.jira.extensions;
 
-import com.zaldaria.hapi.jira.applinks.ApplicationLinksImplementation;
+import com.zaldaria.hapi.platform.applinks.ApplicationLinksImplementation;
 import com.atlassian.applinks.api.ApplicationLink;
 import com.atlassian.applinks.api.ApplicationLinkRequest;
 import com.atlassian.sal.api.net.Request;
