@@ -1,0 +1,22 @@
+package com.zaldaria.hapi.jira.issues.delegate;
+
+import com.atlassian.jira.issue.fields.CustomField;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Base of the delegates that update, create or transition an issue: holds the custom field values
+ * that the closure sets, for the operation to apply.
+ */
+public abstract class AbstractIssuesDelegate {
+    private final Map<CustomField, Object> customFieldValues = new LinkedHashMap<>();
+
+    public void setCustomFieldValue(CustomField customField, Object value) {
+        customFieldValues.put(customField, value);
+    }
+
+    public Map<CustomField, Object> getCustomFieldValues() {
+        return customFieldValues;
+    }
+}
