@@ -17,6 +17,8 @@ public class PluginAccessor {
         plugins.put(plugin.getKey(), plugin);
         if (enable) {
             enabled.add(plugin.getKey());
+        } else {
+            enabled.remove(plugin.getKey());
         }
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for the host's IssueFactory: declared as a component import only.
+// Stand-in for the host's IssueFactory: new, unstored issues.
 package com.atlassian.jira.issue;
 
-public interface IssueFactory {
+public class IssueFactory {
+    public MutableIssue getIssue() {
+        return new MutableIssue();
+    }
 }

@@ -17,4 +17,8 @@ public class ApplicationProperties {
     public String getVersion() {
         return version;
     }
+
+    public String getBaseUrl(UrlMode urlMode) {
+        return urlMode == UrlMode.RELATIVE ? "/jira" : "http://127.0.0.1:2990/jira";
+    }
 }

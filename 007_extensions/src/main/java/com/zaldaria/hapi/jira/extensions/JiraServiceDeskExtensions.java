@@ -33,7 +33,7 @@ public class JiraServiceDeskExtensions {
     /**
      * setBySpecification receives the request type key plus a RequestTypeUpdater closure.
      */
-    public void setRequestType(final AbstractIssuesDelegate self, @DelegatesTo(RequestTypeUpdater.class) Closure<?> specification) {
+    public static void setRequestType(final AbstractIssuesDelegate self, @DelegatesTo(RequestTypeUpdater.class) Closure<?> specification) {
         ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setBySpecification(self,
                 "com.atlassian.servicedesk:vp-origin", specification);
     }
@@ -114,7 +114,7 @@ public class JiraServiceDeskExtensions {
     /**
      * The request participants key, with a MultiUserUpdater closure.
      */
-    public void setRequestParticipants(final AbstractIssuesDelegate self, @DelegatesTo(MultiUserUpdater.class) Closure<?> specification) {
+    public static void setRequestParticipants(final AbstractIssuesDelegate self, @DelegatesTo(MultiUserUpdater.class) Closure<?> specification) {
         ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setBySpecification(self,
                 "com.atlassian.servicedesk:sd-request-participants", specification);
     }

@@ -1,0 +1,8 @@
+// Application links: POST to the linked application (a local server that answers with what it received).
+import com.atlassian.sal.api.net.Request
+
+def link = applicationLinkService.applicationLinks.first()
+"$link answered:\n" + link.executeRequest(Request.MethodType.POST, 'rest/api/1.0/echo') {
+    addHeader 'Content-Type', 'application/json'
+    setRequestBody '{"from": "script"}'
+}

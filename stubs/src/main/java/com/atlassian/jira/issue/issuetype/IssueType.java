@@ -1,0 +1,19 @@
+// Stand-in for the host's IssueType.
+package com.atlassian.jira.issue.issuetype;
+
+public class IssueType {
+    private final String name;
+
+    public IssueType(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
