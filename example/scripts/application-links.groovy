@@ -2,7 +2,4 @@
 import com.atlassian.sal.api.net.Request
 
 def link = applicationLinkService.applicationLinks.first()
-"$link answered:\n" + link.executeRequest(Request.MethodType.POST, 'rest/api/1.0/echo') {
-    addHeader 'Content-Type', 'application/json'
-    setRequestBody '{"from": "script"}'
-}
+"$link answered:\n" + link.executeRequest(Request.MethodType.POST, 'rest/api/1.0/echo') { setRequestBody '{"from": "script"}' }

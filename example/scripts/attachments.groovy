@@ -1,6 +1,5 @@
 // Attachments: a file added to DEMO-1, read back and deleted; a file uploaded on DEMO-2's screen, seen with its stored ones.
-def file = File.createTempFile('release-notes', '.txt')
-file.deleteOnExit()
+def file = java.nio.file.Files.createTempDirectory('sample').resolve('release-notes.txt').toFile()
 file.text = 'Version 1.2: faster checkout'
 def demo1 = issueManager.getIssueObject('DEMO-1'), demo2 = issueManager.getIssueObject('DEMO-2')
 demo1.addAttachment(file)

@@ -1,7 +1,8 @@
-// Groups: add bob to developers (twice: the second add changes nothing), list, remove, then delete the group.
-def developers = groupManager.getGroup('developers')
-def added = [developers.add('bob'), developers.add('bob')]
-def members = developers.members*.name
-def removed = [developers.remove('bob'), developers.remove('bob')]
+// Groups: add bob to developers twice (the second add changes nothing), remove him, then delete the
+// group, handing a comment restricted to it over to jira-users.
+def developers = groupManager.getGroup('developers'), issue = issueManager.getIssueObject('DEMO-2')
+def answers = "added ${[developers.add('bob'), developers.add('bob')]}, members ${developers.members*.name}, " +
+        "removed ${[developers.remove('bob'), developers.remove('bob')]}"
+commentManager.create(issue, userManager.getUserByName('alice'), 'For developers', 'developers', null, false)
 developers.delete('jira-users')
-"added $added, members $members, removed $removed, developers still there: ${groupManager.getGroup('developers') != null}"
+"$answers; deleted, DEMO-2 comments restricted to ${commentManager.getComments(issue)*.groupLevel}"

@@ -2,11 +2,10 @@
 import static com.atlassian.jira.permission.PermissionHolderType.PROJECT_ROLE
 import static com.atlassian.jira.permission.ProjectPermissions.ADMINISTER_PROJECTS
 
-def demo = projectManager.getProjectObjByKey('DEMO'), alice = userManager.getUserByName('alice')
-def scheme = demo.permissionScheme
-def lines = ["$scheme: ${scheme.getPermissions(ADMINISTER_PROJECTS)}, alice administers DEMO: ${alice.canAdminister(demo)}"]
+def demo = projectManager.getProjectObjByKey('DEMO'), alice = userManager.getUserByName('alice'), scheme = demo.permissionScheme
+def lines = ["$scheme: ${scheme.getPermissions(ADMINISTER_PROJECTS)}; alice administers DEMO: ${alice.canAdminister(demo)}"]
 scheme.addPermission(ADMINISTER_PROJECTS, PROJECT_ROLE, 'Developers')
-lines << "granted to Developers: ${scheme.hasPermission(ADMINISTER_PROJECTS, PROJECT_ROLE, 'Developers')}, alice administers DEMO: ${alice.canAdminister(demo)}"
+lines << "granted to Developers: alice administers DEMO: ${alice.canAdminister(demo)}"
 scheme.removePermission(ADMINISTER_PROJECTS, PROJECT_ROLE, 'Developers')
 lines << "revoked: alice administers DEMO: ${alice.canAdminister(demo)}"
 lines.join('\n')

@@ -1,20 +1,13 @@
 // Projects: update DEMO with a closure, archive and restore it, and store an entity property on it.
-import com.atlassian.jira.project.type.ProjectTypeKey
-
-def getUserByName(String name) { userManager.getUserByName(name) }
-
-def demo = projectManager.getProjectObjByKey('DEMO')
-def updated = demo.update {
+def demo = projectManager.getProjectObjByKey('DEMO').update {
     name = 'Sample project'
-    projectTypeKey = ProjectTypeKey.BUSINESS
-    lead = getUserByName('alice')
-    description = 'Sample project description'
+    lead = userManager.getUserByName('alice')
     url = 'http://sample.example'
     avatarId 10000
 }
-updated.archive()
-def archived = updated.refresh().archived
-updated.restore()
-updated.entityProperties.setProperty('release') { version '1.2'; dates { start '2024-01-01' } }
-"${updated.key}: ${updated.name} (${updated.projectTypeKey}, lead ${updated.projectLead.name}), archived then $archived, " +
-        "now ${updated.refresh().archived}; release property ${updated.entityProperties.getJson('release')}"
+demo.archive()
+def archived = demo.refresh().archived
+demo.restore()
+demo.entityProperties.setProperty('release') { version '1.2' }
+"$demo: ${demo.name}, lead ${demo.projectLead.name}, archived $archived then ${demo.refresh().archived}, " +
+        "release ${demo.entityProperties.getJson('release')}"

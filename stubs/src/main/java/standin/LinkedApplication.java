@@ -1,4 +1,5 @@
-// Stand-in for the application at the other end of an application link: answers each request with what it received.
+// Stand-in for the application at the other end of an application link: an HTTP server on 127.0.0.1 that
+// answers each request with its method and path, Authorization header and body.
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,10 +9,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
-/**
- * A local HTTP server on 127.0.0.1 (a free port) whose answer to every request is its method,
- * path, Authorization header and body, one per line.
- */
 public class LinkedApplication implements AutoCloseable {
     private final HttpServer server;
 
@@ -20,16 +17,13 @@ public class LinkedApplication implements AutoCloseable {
         server.createContext("/", exchange -> {
             byte[] answer = (exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n"
                     + exchange.getRequestHeaders().getFirst("Authorization") + "\n"
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
-                    .getBytes(StandardCharsets.UTF_8);
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
         });
-        // The server's thread takes the daemon state of the thread that starts it: a daemon, so
-        // that a host which never closes its context can still exit.
-        Thread starter = new Thread(server::start);
+        Thread starter = new Thread(server::start); // a daemon, and so is the server's thread then
         starter.setDaemon(true);
         starter.start();
         starter.join();

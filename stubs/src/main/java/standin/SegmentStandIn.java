@@ -82,8 +82,12 @@ public class SegmentStandIn implements AutoCloseable {
         return new ArrayList<>(writeKeys);
     }
 
+    /**
+     * Lets an exchange in progress finish (for at most a second), so that no client sees its batch
+     * fail and retries it.
+     */
     @Override
     public void close() {
-        server.stop(0);
+        server.stop(1);
     }
 }

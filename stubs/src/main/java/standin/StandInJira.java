@@ -35,7 +35,6 @@ import com.atlassian.jira.permission.PermissionSchemeManager;
 import com.atlassian.jira.permission.ProjectPermissions;
 import com.atlassian.jira.project.Project;
 import com.atlassian.jira.project.ProjectManager;
-import com.atlassian.jira.project.archiving.ArchivedProjectService;
 import com.atlassian.jira.security.GlobalPermissionManager;
 import com.atlassian.jira.security.JiraAuthenticationContext;
 import com.atlassian.jira.security.PermissionManager;
@@ -63,15 +62,14 @@ import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.servicedesk.api.ServiceDeskService;
 import com.atlassian.servicedesk.api.approval.ApprovalService;
 import com.atlassian.servicedesk.api.requesttype.RequestTypeService;
-import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ConfigureFacade;
 import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ObjectFacade;
 import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ObjectTypeAttributeFacade;
 import com.riadalabs.jira.plugins.insight.services.model.ObjectBean;
 import com.riadalabs.jira.plugins.insight.services.model.ObjectTypeAttributeBean;
-import com.riadalabs.jira.plugins.insight.services.model.StatusTypeBean;
 import com.riadalabs.jira.plugins.insight.services.model.factory.ObjectAttributeBeanFactory;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
@@ -169,49 +167,35 @@ public class StandInJira {
     }
 
     @Bean
-    public ConfigureFacade configureFacade() {
-        ConfigureFacade configureFacade = new ConfigureFacade();
-        configureFacade.storeStatusTypeBean(new StatusTypeBean(1, "In use"));
-        configureFacade.storeStatusTypeBean(new StatusTypeBean(2, "Retired"));
-        return configureFacade;
-    }
-
-    @Bean
     public ObjectFacade objectFacade() {
         return new ObjectFacade();
     }
 
     @Bean
-    public ObjectAttributeBeanFactory objectAttributeBeanFactory(ObjectFacade objectFacade, ConfigureFacade configureFacade) {
-        return new ObjectAttributeBeanFactory(objectFacade, configureFacade);
+    public ObjectAttributeBeanFactory objectAttributeBeanFactory(ObjectFacade objectFacade) {
+        return new ObjectAttributeBeanFactory(objectFacade);
     }
 
-    /**
-     * The IT assets schema: laptops (object type 1) kept in offices (object type 2). IT-1 and IT-2 are
-     * laptops (IT-2 with no Encrypted value), IT-3 and IT-4 offices.
-     */
+    /** The IT assets schema: laptops IT-1 and IT-2 (object type 1; IT-2 has no Encrypted value) in offices IT-3 and IT-4 (type 2). */
     @Bean
     public ObjectTypeAttributeFacade objectTypeAttributeFacade(ObjectFacade objectFacade, ObjectAttributeBeanFactory factory) {
         ObjectTypeAttributeFacade attributes = new ObjectTypeAttributeFacade();
-        String[] names = {"Name", "RAM", "Price", "Purchased", "Last seen", "Encrypted", "Tags", "Office", "Status"};
-        String[] types = {"TEXT", "INTEGER", "DOUBLE", "DATE", "DATE_TIME", "BOOLEAN", "TEXT", "REFERENCED_OBJECT", "STATUS"};
-        attributes.storeObjectTypeAttributeBean(new ObjectTypeAttributeBean(20, 2, "Name", ObjectTypeAttributeBean.Type.TEXT));
-        for (String[] office : new String[][] {{"3", "IT-3", "Berlin office"}, {"4", "IT-4", "Lisbon office"}}) {
-            ObjectBean object = objectFacade.storeObjectBean(new ObjectBean(Integer.valueOf(office[0]), office[1], office[2], 2));
-            objectFacade.storeObjectAttributeBean(factory.createObjectAttributeBeanForObject(object,
-                    attributes.findObjectTypeAttributeBeans(2).get(0), office[2]));
+        String[][] types = {{"Name", "TEXT"}, {"RAM", "INTEGER"}, {"Price", "DOUBLE"}, {"Purchased", "DATE"}, {"Encrypted", "BOOLEAN"},
+                {"Tags", "TEXT"}, {"Office", "REFERENCED_OBJECT"}, {"Status", "STATUS"}};
+        for (int i = 0; i < types.length; i++) {
+            attributes.storeObjectTypeAttributeBean(new ObjectTypeAttributeBean(i + 1, 1, types[i][0], ObjectTypeAttributeBean.Type.valueOf(types[i][1])));
         }
-        for (int i = 0; i < names.length; i++) {
-            attributes.storeObjectTypeAttributeBean(new ObjectTypeAttributeBean(i + 1, 1, names[i], ObjectTypeAttributeBean.Type.valueOf(types[i])));
-        }
-        String[][] laptops = {{"1", "IT-1", "MacBook 14", "16", "2199.5", "2023-03-01", "2024-05-06T09:30", "true", "dev,mobile", "IT-3", "In use"},
-                {"2", "IT-2", "ThinkPad X1", "32", "1899", "2022-09-15", "2024-04-30T17:05", "", "dev", "IT-4", "Retired"}};
-        for (String[] laptop : laptops) {
-            ObjectBean object = objectFacade.storeObjectBean(new ObjectBean(Integer.valueOf(laptop[0]), laptop[1], laptop[2], 1));
-            for (ObjectTypeAttributeBean attribute : attributes.findObjectTypeAttributeBeans(1)) {
-                String value = laptop[attribute.getId() + 1];
-                if (!value.isEmpty()) {
-                    objectFacade.storeObjectAttributeBean(factory.createObjectAttributeBeanForObject(object, attribute, value.split(",")));
+        attributes.storeObjectTypeAttributeBean(new ObjectTypeAttributeBean(9, 2, "Name", ObjectTypeAttributeBean.Type.TEXT));
+        String[][] objects = {{"3", "2", "Berlin office"}, {"4", "2", "Lisbon office"},
+                {"1", "1", "MacBook 14", "16", "2199.5", "2023-03-01", "true", "dev,mobile", "IT-3", "In use"},
+                {"2", "1", "ThinkPad X1", "32", "1899", "2022-09-15", "", "dev", "IT-4", "Retired"}};
+        for (String[] values : objects) {
+            ObjectBean object = objectFacade.storeObjectBean(new ObjectBean(Integer.valueOf(values[0]), "IT-" + values[0], values[2],
+                    Integer.parseInt(values[1])));
+            List<ObjectTypeAttributeBean> defined = attributes.findObjectTypeAttributeBeans(object.getObjectTypeId());
+            for (int i = 0; i < defined.size(); i++) {
+                if (!values[i + 2].isEmpty()) {
+                    objectFacade.storeObjectAttributeBean(factory.createObjectAttributeBeanForObject(object, defined.get(i), values[i + 2].split(",")));
                 }
             }
         }
@@ -308,11 +292,6 @@ public class StandInJira {
     }
 
     @Bean
-    public ArchivedProjectService archivedProjectService(ProjectManager projectManager) {
-        return new ArchivedProjectService(projectManager);
-    }
-
-    @Bean
     public ProjectRoleManager projectRoleManager(ProjectManager projectManager, UserManager userManager) {
         ProjectRoleManager projectRoleManager = new ProjectRoleManager();
         Project demo = projectManager.getProjectObjByKey("DEMO");
@@ -323,7 +302,7 @@ public class StandInJira {
 
     /** The default scheme: jira-users browse and work on issues, project administrators administer. */
     @Bean
-    public PermissionSchemeManager permissionSchemeManager(ProjectRoleManager projectRoleManager) {
+    public PermissionSchemeManager permissionSchemeManager() {
         PermissionSchemeManager schemeManager = new PermissionSchemeManager();
         for (ProjectPermissionKey key : new ProjectPermissionKey[] {ProjectPermissions.BROWSE_PROJECTS,
                 ProjectPermissions.CREATE_ISSUES, ProjectPermissions.EDIT_ISSUES, ProjectPermissions.TRANSITION_ISSUES,
@@ -334,8 +313,7 @@ public class StandInJira {
         for (ProjectPermissionKey key : new ProjectPermissionKey[] {ProjectPermissions.ADMINISTER_PROJECTS, ProjectPermissions.DELETE_ISSUES,
                 ProjectPermissions.MANAGE_WATCHERS, ProjectPermissions.EDIT_ALL_COMMENTS, ProjectPermissions.DELETE_ALL_COMMENTS,
                 ProjectPermissions.DELETE_ALL_ATTACHMENTS}) {
-            schemeManager.createSchemeEntry(schemeManager.getDefaultScheme(), new PermissionGrant(key,
-                    PermissionHolderType.PROJECT_ROLE, projectRoleManager.getProjectRole("Administrators").getId().toString()));
+            schemeManager.createSchemeEntry(schemeManager.getDefaultScheme(), new PermissionGrant(key, PermissionHolderType.PROJECT_ROLE, "Administrators"));
         }
         return schemeManager;
     }

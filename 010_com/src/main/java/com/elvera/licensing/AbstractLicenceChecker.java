@@ -161,12 +161,11 @@ public abstract class AbstractLicenceChecker extends FullSystemStartedInitialise
 
     @Override
     public void onStart() {
+        super.onStart();
         // The runner is registered here and unregistered in preDestroy. onFullSystemStart
-        // schedules the daily job against this same runner key, and runs within super.onStart()
-        // when the plug-in was enabled first, so both registrations come before it.
+        // schedules the daily job against this same runner key.
         this.schedulerService.registerJobRunner(LICENCE_CHECK_JOB_RUNNER_KEY, new LicenceCheckerJob(this));
         this.pluginLicenseEventRegistry.register(this);
-        super.onStart();
     }
 
     @PreDestroy

@@ -1,4 +1,4 @@
-// Stand-in for the host's CacheFactory: declared as a component import only.
+// Stand-in for the host's CacheFactory.
 package com.atlassian.cache;
 
 public interface CacheFactory {

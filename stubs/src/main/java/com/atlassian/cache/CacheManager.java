@@ -1,4 +1,4 @@
-// Stand-in for the host's CacheManager: declared as a component import only.
+// Stand-in for the host's CacheManager.
 package com.atlassian.cache;
 
 public interface CacheManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ModuleDescriptorFactory: declared as a component import only.
+// Stand-in for the host's ModuleDescriptorFactory.
 package com.atlassian.plugin;
 
 public interface ModuleDescriptorFactory {

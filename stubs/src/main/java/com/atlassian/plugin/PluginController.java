@@ -1,4 +1,4 @@
-// Stand-in for the host's PluginController: declared as a component import only.
+// Stand-in for the host's PluginController.
 package com.atlassian.plugin;
 
 public interface PluginController {

@@ -23,9 +23,6 @@ public class SchedulerService {
     }
 
     public void scheduleJob(JobId jobId, JobConfig jobConfig) throws SchedulerServiceException {
-        if (!runners.containsKey(jobConfig.getJobRunnerKey())) {
-            throw new SchedulerServiceException("No job runner registered for " + jobConfig.getJobRunnerKey());
-        }
         jobs.put(jobId, jobConfig);
     }
 

@@ -2,7 +2,4 @@
 package com.atlassian.scheduler;
 
 public class SchedulerServiceException extends Exception {
-    public SchedulerServiceException(String message) {
-        super(message);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's VelocityManager: declared as a component import only.
+// Stand-in for the host's VelocityManager.
 package com.atlassian.velocity;
 
 public interface VelocityManager {

@@ -25,12 +25,12 @@ class ProjectsImplementationTest {
                 + "    assigneeType = 3\n"
                 + "    avatarId 10000\n"
                 + "}\n"
-                + "def answers = [[updated.key, updated.name, updated.projectTypeKey.key, updated.projectLead.name, updated.description,\n"
+                + "def answers = [[updated.key, updated.name, updated.projectTypeKey.name(), updated.projectLead.name, updated.description,\n"
                 + "  updated.url, updated.assigneeType, updated.avatarId], updated.refresh().name]\n"
                 + "updated.archive(); answers << updated.refresh().archived\n"
                 + "updated.restore(); answers << updated.refresh().archived\n"
                 + "updated.delete(); answers << projectManager.getProjectObjByKey('KEY2')");
-        assertEquals(Arrays.asList(Arrays.asList("KEY2", "Sample project", "business", "alice", "Sample project description",
+        assertEquals(Arrays.asList(Arrays.asList("KEY2", "Sample project", "BUSINESS", "alice", "Sample project description",
                 "http://sample.example", 3L, 10000L), "Sample project", true, false, null), answers);
     }
 

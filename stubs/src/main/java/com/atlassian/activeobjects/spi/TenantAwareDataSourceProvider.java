@@ -1,4 +1,4 @@
-// Stand-in for the host's TenantAwareDataSourceProvider: declared as a component import only.
+// Stand-in for the host's TenantAwareDataSourceProvider.
 package com.atlassian.activeobjects.spi;
 
 public interface TenantAwareDataSourceProvider {

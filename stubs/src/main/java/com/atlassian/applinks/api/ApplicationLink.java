@@ -1,4 +1,4 @@
-// Stand-in for the host's ApplicationLink: a link to another application at a base URL.
+// Stand-in for the host's ApplicationLink: a link to another application at a base URL, with credentials for it.
 package com.atlassian.applinks.api;
 
 import java.net.URI;
@@ -14,16 +14,12 @@ public class ApplicationLink {
         this.credentials = credentials;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public URI getRpcUrl() {
-        return rpcUrl;
-    }
-
     public ApplicationLinkRequestFactory createAuthenticatedRequestFactory() {
-        return new ApplicationLinkRequestFactory(rpcUrl, credentials);
+        return (methodType, url) -> {
+            ApplicationLinkRequest request = new ApplicationLinkRequest(methodType, rpcUrl.resolve(url));
+            request.addHeader("Authorization", credentials);
+            return request;
+        };
     }
 
     @Override

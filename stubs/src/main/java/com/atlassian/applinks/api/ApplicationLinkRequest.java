@@ -3,8 +3,6 @@ package com.atlassian.applinks.api;
 
 import com.atlassian.sal.api.net.Request;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -12,12 +10,12 @@ import java.net.http.HttpResponse;
 
 public class ApplicationLinkRequest implements Request {
     private final HttpRequest.Builder request;
-    private final String method;
+    private final MethodType methodType;
     private String body = "";
 
     public ApplicationLinkRequest(MethodType methodType, URI uri) {
         this.request = HttpRequest.newBuilder(uri);
-        this.method = methodType.name();
+        this.methodType = methodType;
     }
 
     @Override
@@ -33,14 +31,9 @@ public class ApplicationLinkRequest implements Request {
     @Override
     public String execute() {
         try {
-            HttpRequest.BodyPublisher publisher = body.isEmpty()
-                    ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body);
-            return HttpClient.newHttpClient().send(request.method(method, publisher).build(),
+            return HttpClient.newHttpClient().send(request.method(methodType.name(), HttpRequest.BodyPublishers.ofString(body)).build(),
                     HttpResponse.BodyHandlers.ofString()).body();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host's AuthenticationContext: declared as a component import only.
+// Stand-in for the host's AuthenticationContext.
 package com.atlassian.bitbucket.auth;
 
 public interface AuthenticationContext {

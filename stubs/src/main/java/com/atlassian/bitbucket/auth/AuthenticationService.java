@@ -1,4 +1,4 @@
-// Stand-in for the host's AuthenticationService: declared as a component import only.
+// Stand-in for the host's AuthenticationService.
 package com.atlassian.bitbucket.auth;
 
 public interface AuthenticationService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's AvatarService: declared as a component import only.
+// Stand-in for the host's AvatarService.
 package com.atlassian.bitbucket.avatar;
 
 public interface AvatarService {

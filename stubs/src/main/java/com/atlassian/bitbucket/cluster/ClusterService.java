@@ -1,4 +1,4 @@
-// Stand-in for the host's ClusterService: declared as a component import only.
+// Stand-in for the host's ClusterService.
 package com.atlassian.bitbucket.cluster;
 
 public interface ClusterService {

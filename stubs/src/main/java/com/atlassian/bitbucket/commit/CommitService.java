@@ -1,4 +1,4 @@
-// Stand-in for the host's CommitService: declared as a component import only.
+// Stand-in for the host's CommitService.
 package com.atlassian.bitbucket.commit;
 
 public interface CommitService {

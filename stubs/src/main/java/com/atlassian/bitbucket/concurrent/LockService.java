@@ -1,4 +1,4 @@
-// Stand-in for the host's LockService: declared as a component import only.
+// Stand-in for the host's LockService.
 package com.atlassian.bitbucket.concurrent;
 
 public interface LockService {

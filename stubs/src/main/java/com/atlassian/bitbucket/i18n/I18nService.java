@@ -1,4 +1,4 @@
-// Stand-in for the host's I18nService: declared as a component import only.
+// Stand-in for the host's I18nService.
 package com.atlassian.bitbucket.i18n;
 
 public interface I18nService {

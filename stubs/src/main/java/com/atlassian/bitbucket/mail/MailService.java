@@ -1,4 +1,4 @@
-// Stand-in for the host's MailService: declared as a component import only.
+// Stand-in for the host's MailService.
 package com.atlassian.bitbucket.mail;
 
 public interface MailService {

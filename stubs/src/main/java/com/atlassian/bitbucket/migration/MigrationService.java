@@ -1,4 +1,4 @@
-// Stand-in for the host's MigrationService: declared as a component import only.
+// Stand-in for the host's MigrationService.
 package com.atlassian.bitbucket.migration;
 
 public interface MigrationService {

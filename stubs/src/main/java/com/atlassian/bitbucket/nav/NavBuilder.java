@@ -1,4 +1,4 @@
-// Stand-in for the host's NavBuilder: declared as a component import only.
+// Stand-in for the host's NavBuilder.
 package com.atlassian.bitbucket.nav;
 
 public interface NavBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PermissionAdminService: declared as a component import only.
+// Stand-in for the host's PermissionAdminService.
 package com.atlassian.bitbucket.permission;
 
 public interface PermissionAdminService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PermissionService: declared as a component import only.
+// Stand-in for the host's PermissionService.
 package com.atlassian.bitbucket.permission;
 
 public interface PermissionService {

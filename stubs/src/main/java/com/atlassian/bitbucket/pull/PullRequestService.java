@@ -1,4 +1,4 @@
-// Stand-in for the host's PullRequestService: declared as a component import only.
+// Stand-in for the host's PullRequestService.
 package com.atlassian.bitbucket.pull;
 
 public interface PullRequestService {

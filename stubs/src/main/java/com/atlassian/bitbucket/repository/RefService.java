@@ -1,4 +1,4 @@
-// Stand-in for the host's RefService: declared as a component import only.
+// Stand-in for the host's RefService.
 package com.atlassian.bitbucket.repository;
 
 public interface RefService {

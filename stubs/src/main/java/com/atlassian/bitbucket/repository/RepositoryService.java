@@ -1,4 +1,4 @@
-// Stand-in for the host's RepositoryService: declared as a component import only.
+// Stand-in for the host's RepositoryService.
 package com.atlassian.bitbucket.repository;
 
 public interface RepositoryService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ApplicationPropertiesService: declared as a component import only.
+// Stand-in for the host's ApplicationPropertiesService.
 package com.atlassian.bitbucket.server;
 
 public interface ApplicationPropertiesService {

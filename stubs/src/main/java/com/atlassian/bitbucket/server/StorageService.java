@@ -1,4 +1,4 @@
-// Stand-in for the host's StorageService: declared as a component import only.
+// Stand-in for the host's StorageService.
 package com.atlassian.bitbucket.server;
 
 public interface StorageService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TaskService: declared as a component import only.
+// Stand-in for the host's TaskService.
 package com.atlassian.bitbucket.task;
 
 public interface TaskService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TopicService: declared as a component import only.
+// Stand-in for the host's TopicService.
 package com.atlassian.bitbucket.topic;
 
 public interface TopicService {

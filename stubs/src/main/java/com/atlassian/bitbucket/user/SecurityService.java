@@ -1,4 +1,4 @@
-// Stand-in for the host's SecurityService: declared as a component import only.
+// Stand-in for the host's SecurityService.
 package com.atlassian.bitbucket.user;
 
 public interface SecurityService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserAdminService: declared as a component import only.
+// Stand-in for the host's UserAdminService.
 package com.atlassian.bitbucket.user;
 
 public interface UserAdminService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserService: declared as a component import only.
+// Stand-in for the host's UserService.
 package com.atlassian.bitbucket.user;
 
 public interface UserService {

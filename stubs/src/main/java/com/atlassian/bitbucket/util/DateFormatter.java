@@ -1,4 +1,4 @@
-// Stand-in for the host's DateFormatter: declared as a component import only.
+// Stand-in for the host's DateFormatter.
 package com.atlassian.bitbucket.util;
 
 public interface DateFormatter {

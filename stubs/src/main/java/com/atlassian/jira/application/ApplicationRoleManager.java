@@ -1,4 +1,4 @@
-// Stand-in for the host's ApplicationRoleManager: declared as a component import only.
+// Stand-in for the host's ApplicationRoleManager.
 package com.atlassian.jira.application;
 
 public interface ApplicationRoleManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ClusterManager: declared as a component import only.
+// Stand-in for the host's ClusterManager.
 package com.atlassian.jira.cluster;
 
 public interface ClusterManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ClusterMessagingService: declared as a component import only.
+// Stand-in for the host's ClusterMessagingService.
 package com.atlassian.jira.cluster;
 
 public interface ClusterMessagingService {

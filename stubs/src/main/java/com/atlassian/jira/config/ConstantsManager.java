@@ -1,4 +1,4 @@
-// Stand-in for the host's ConstantsManager: declared as a component import only.
+// Stand-in for the host's ConstantsManager.
 package com.atlassian.jira.config;
 
 public interface ConstantsManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueTypeManager: declared as a component import only.
+// Stand-in for the host's IssueTypeManager.
 package com.atlassian.jira.config;
 
 public interface IssueTypeManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PriorityManager: declared as a component import only.
+// Stand-in for the host's PriorityManager.
 package com.atlassian.jira.config;
 
 public interface PriorityManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ResolutionManager: declared as a component import only.
+// Stand-in for the host's ResolutionManager.
 package com.atlassian.jira.config;
 
 public interface ResolutionManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's StatusCategoryManager: declared as a component import only.
+// Stand-in for the host's StatusCategoryManager.
 package com.atlassian.jira.config;
 
 public interface StatusCategoryManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's StatusManager: declared as a component import only.
+// Stand-in for the host's StatusManager.
 package com.atlassian.jira.config;
 
 public interface StatusManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's DateTimeFormatter: declared as a component import only.
+// Stand-in for the host's DateTimeFormatter.
 package com.atlassian.jira.datetime;
 
 public interface DateTimeFormatter {

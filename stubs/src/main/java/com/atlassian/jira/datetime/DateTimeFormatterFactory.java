@@ -1,4 +1,4 @@
-// Stand-in for the host's DateTimeFormatterFactory: declared as a component import only.
+// Stand-in for the host's DateTimeFormatterFactory.
 package com.atlassian.jira.datetime;
 
 public interface DateTimeFormatterFactory {

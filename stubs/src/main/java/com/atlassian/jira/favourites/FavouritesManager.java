@@ -1,4 +1,4 @@
-// Stand-in for the host's FavouritesManager: declared as a component import only.
+// Stand-in for the host's FavouritesManager.
 package com.atlassian.jira.favourites;
 
 public interface FavouritesManager<S> {

@@ -1,4 +1,4 @@
-// Stand-in for the host's AttachmentValidator: declared as a component import only.
+// Stand-in for the host's AttachmentValidator.
 package com.atlassian.jira.issue;
 
 public interface AttachmentValidator {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RendererManager: declared as a component import only.
+// Stand-in for the host's RendererManager.
 package com.atlassian.jira.issue;
 
 public interface RendererManager {

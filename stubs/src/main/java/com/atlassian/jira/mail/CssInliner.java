@@ -1,4 +1,4 @@
-// Stand-in for the host's CssInliner: declared as a component import only.
+// Stand-in for the host's CssInliner.
 package com.atlassian.jira.mail;
 
 public interface CssInliner {

@@ -1,4 +1,4 @@
-// Stand-in for the host's NotificationSchemeManager: declared as a component import only.
+// Stand-in for the host's NotificationSchemeManager.
 package com.atlassian.jira.notification;
 
 public interface NotificationSchemeManager {

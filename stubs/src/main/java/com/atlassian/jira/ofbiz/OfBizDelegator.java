@@ -1,4 +1,4 @@
-// Stand-in for the host's OfBizDelegator: declared as a component import only.
+// Stand-in for the host's OfBizDelegator.
 package com.atlassian.jira.ofbiz;
 
 public interface OfBizDelegator {

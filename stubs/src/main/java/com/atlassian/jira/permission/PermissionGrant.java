@@ -3,8 +3,6 @@ package com.atlassian.jira.permission;
 
 import com.atlassian.jira.security.plugin.ProjectPermissionKey;
 
-import java.util.Objects;
-
 public class PermissionGrant {
     private final ProjectPermissionKey permission;
     private final PermissionHolderType holderType;
@@ -30,13 +28,12 @@ public class PermissionGrant {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PermissionGrant && ((PermissionGrant) o).permission.equals(permission)
-                && ((PermissionGrant) o).holderType == holderType && Objects.equals(((PermissionGrant) o).parameter, parameter);
+        return o instanceof PermissionGrant && o.toString().equals(toString());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(permission, holderType, parameter);
+        return toString().hashCode();
     }
 
     @Override

@@ -3,27 +3,17 @@ package com.atlassian.jira.permission;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PermissionScheme {
-    private final Long id;
     private final String name;
-    final List<PermissionGrant> grants = new ArrayList<>();
+    final CopyOnWriteArrayList<PermissionGrant> grants = new CopyOnWriteArrayList<>();
 
-    public PermissionScheme(Long id, String name) {
-        this.id = id;
+    public PermissionScheme(String name) {
         this.name = name;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public synchronized Collection<PermissionGrant> getPermissions() {
+    public Collection<PermissionGrant> getPermissions() {
         return new ArrayList<>(grants);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's PortalPageManager: declared as a component import only.
+// Stand-in for the host's PortalPageManager.
 package com.atlassian.jira.portal;
 
 public interface PortalPageManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PortletConfigurationManager: declared as a component import only.
+// Stand-in for the host's PortletConfigurationManager.
 package com.atlassian.jira.portal;
 
 public interface PortletConfigurationManager {

@@ -71,16 +71,6 @@ public class Project {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Project && ((Project) o).id.equals(id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
-
-    @Override
     public String toString() {
         return key;
     }

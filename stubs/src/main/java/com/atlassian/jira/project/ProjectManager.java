@@ -4,43 +4,25 @@ package com.atlassian.jira.project;
 import com.atlassian.jira.project.type.ProjectTypeKey;
 import com.atlassian.jira.user.ApplicationUser;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ProjectManager {
-    private final Map<Long, Project> projects = new LinkedHashMap<>();
-    private long nextId = 10000;
+    private final Map<Long, Project> projects = new ConcurrentHashMap<>();
 
-    public synchronized Project createProject(String key, String name, ApplicationUser lead) {
-        Project project = new Project(nextId++, key, name, ProjectTypeKey.SOFTWARE, lead, null, null, 2L, null, false);
-        projects.put(project.getId(), project);
-        return project;
+    public void createProject(String key, String name, ApplicationUser lead) {
+        updateProject(new Project(10000L + projects.size(), key, name, ProjectTypeKey.SOFTWARE, lead, null, null, 2L, null, false));
     }
 
-    public synchronized void updateProject(Project project) {
+    public void updateProject(Project project) {
         projects.put(project.getId(), project);
     }
 
-    public synchronized void removeProject(Project project) {
+    public void removeProject(Project project) {
         projects.remove(project.getId());
     }
 
-    public synchronized Project getProjectObj(Long id) {
-        return projects.get(id);
-    }
-
-    public synchronized Project getProjectObjByKey(String key) {
-        for (Project project : projects.values()) {
-            if (project.getKey().equalsIgnoreCase(key)) {
-                return project;
-            }
-        }
-        return null;
-    }
-
-    public synchronized List<Project> getProjectObjects() {
-        return new ArrayList<>(projects.values());
+    public Project getProjectObjByKey(String key) {
+        return projects.values().stream().filter(project -> project.getKey().equalsIgnoreCase(key)).findFirst().orElse(null);
     }
 }

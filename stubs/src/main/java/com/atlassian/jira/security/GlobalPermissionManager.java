@@ -22,11 +22,6 @@ public class GlobalPermissionManager {
     }
 
     public boolean hasPermission(GlobalPermissionKey key, ApplicationUser user) {
-        for (String group : groups.getOrDefault(key, Set.of())) {
-            if (groupManager.isUserInGroup(user, groupManager.getGroup(group))) {
-                return true;
-            }
-        }
-        return false;
+        return groups.getOrDefault(key, Set.of()).stream().anyMatch(group -> groupManager.isUserInGroup(user, groupManager.getGroup(group)));
     }
 }

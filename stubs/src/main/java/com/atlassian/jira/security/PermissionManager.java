@@ -27,29 +27,21 @@ public class PermissionManager {
     }
 
     public boolean hasPermission(ProjectPermissionKey key, Project project, ApplicationUser user) {
-        for (PermissionGrant grant : schemeManager.getSchemeFor(project).getPermissions()) {
-            if (grant.getPermission().equals(key) && holds(grant, project, user)) {
-                return true;
-            }
-        }
-        return false;
+        return user != null && schemeManager.getSchemeFor(project).getPermissions().stream()
+                .anyMatch(grant -> grant.getPermission() == key && holds(grant, project, user));
     }
 
     private boolean holds(PermissionGrant grant, Project project, ApplicationUser user) {
         switch (grant.getHolderType()) {
-            case ANYONE:
-                return true;
-            case APPLICATION_ROLE:
-                return user != null;
             case GROUP:
                 return groupManager.isUserInGroup(user, groupManager.getGroup(grant.getParameter()));
             case USER:
-                return user != null && user.getKey().equals(grant.getParameter());
-            case PROJECT_ROLE:
-                ProjectRole role = roleManager.getProjectRole(Long.valueOf(grant.getParameter()));
-                return role != null && roleManager.isUserInProjectRole(user, role, project);
+                return user.getName().equalsIgnoreCase(grant.getParameter());
+            case PROJECT_LEAD:
+                return user.equals(project.getProjectLead());
             default:
-                return user != null && user.equals(project.getProjectLead());
+                ProjectRole role = roleManager.getProjectRole(grant.getParameter());
+                return role != null && roleManager.isUserInProjectRole(user, role, project);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's ServiceManager: declared as a component import only.
+// Stand-in for the host's ServiceManager.
 package com.atlassian.jira.service;
 
 public interface ServiceManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ShareManager: declared as a component import only.
+// Stand-in for the host's ShareManager.
 package com.atlassian.jira.sharing;
 
 public interface ShareManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's VelocityTemplatingEngine: declared as a component import only.
+// Stand-in for the host's VelocityTemplatingEngine.
 package com.atlassian.jira.template;
 
 public interface VelocityTemplatingEngine {

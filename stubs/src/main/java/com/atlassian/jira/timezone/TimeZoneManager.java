@@ -1,4 +1,4 @@
-// Stand-in for the host's TimeZoneManager: declared as a component import only.
+// Stand-in for the host's TimeZoneManager.
 package com.atlassian.jira.timezone;
 
 public interface TimeZoneManager {

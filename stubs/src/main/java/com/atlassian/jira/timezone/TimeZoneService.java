@@ -1,4 +1,4 @@
-// Stand-in for the host's TimeZoneService: declared as a component import only.
+// Stand-in for the host's TimeZoneService.
 package com.atlassian.jira.timezone;
 
 public interface TimeZoneService {

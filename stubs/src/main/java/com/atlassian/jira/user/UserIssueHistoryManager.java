@@ -1,4 +1,4 @@
-// Stand-in for the host's UserIssueHistoryManager: declared as a component import only.
+// Stand-in for the host's UserIssueHistoryManager.
 package com.atlassian.jira.user;
 
 public interface UserIssueHistoryManager {

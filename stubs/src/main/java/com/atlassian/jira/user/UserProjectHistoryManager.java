@@ -1,4 +1,4 @@
-// Stand-in for the host's UserProjectHistoryManager: declared as a component import only.
+// Stand-in for the host's UserProjectHistoryManager.
 package com.atlassian.jira.user;
 
 public interface UserProjectHistoryManager {

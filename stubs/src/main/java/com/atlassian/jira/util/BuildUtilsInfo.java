@@ -1,4 +1,4 @@
-// Stand-in for the host's BuildUtilsInfo: declared as a component import only.
+// Stand-in for the host's BuildUtilsInfo.
 package com.atlassian.jira.util;
 
 public interface BuildUtilsInfo {

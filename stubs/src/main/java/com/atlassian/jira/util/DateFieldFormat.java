@@ -1,4 +1,4 @@
-// Stand-in for the host's DateFieldFormat: declared as a component import only.
+// Stand-in for the host's DateFieldFormat.
 package com.atlassian.jira.util;
 
 public interface DateFieldFormat {

@@ -1,4 +1,4 @@
-// Stand-in for the host's EmailFormatter: declared as a component import only.
+// Stand-in for the host's EmailFormatter.
 package com.atlassian.jira.util;
 
 public interface EmailFormatter {

@@ -1,4 +1,4 @@
-// Stand-in for the host's I18nHelper: declared as a component import only.
+// Stand-in for the host's I18nHelper.
 package com.atlassian.jira.util;
 
 public interface I18nHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldVisibilityManager: declared as a component import only.
+// Stand-in for the host's FieldVisibilityManager.
 package com.atlassian.jira.web;
 
 public interface FieldVisibilityManager {

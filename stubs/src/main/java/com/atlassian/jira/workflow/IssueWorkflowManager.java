@@ -34,7 +34,7 @@ public class IssueWorkflowManager {
     public void transition(ApplicationUser user, MutableIssue issue, int actionId) {
         ActionDescriptor action = getAvailableActions(issue, user).stream()
                 .filter(available -> available.getId() == actionId).findFirst()
-                .orElseThrow(() -> new IllegalStateException("Action " + actionId + " is not available in status " + issue.getStatus()));
+                .orElseThrow(() -> new IllegalStateException("Action " + actionId + " is not available in status " + issue.getStatus().getName()));
         issue.setStatus(new Status(steps.get(action)[1]));
         issueManager.updateIssue(user, issue);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host's WorkflowManager: declared as a component import only.
+// Stand-in for the host's WorkflowManager.
 package com.atlassian.jira.workflow;
 
 public interface WorkflowManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WorkflowSchemeManager: declared as a component import only.
+// Stand-in for the host's WorkflowSchemeManager.
 package com.atlassian.jira.workflow;
 
 public interface WorkflowSchemeManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's MailQueue: declared as a component import only.
+// Stand-in for the host's MailQueue.
 package com.atlassian.mail.queue;
 
 public interface MailQueue {

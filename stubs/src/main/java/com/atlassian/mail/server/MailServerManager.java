@@ -1,4 +1,4 @@
-// Stand-in for the host's MailServerManager: declared as a component import only.
+// Stand-in for the host's MailServerManager.
 package com.atlassian.mail.server;
 
 public interface MailServerManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PluginEventManager: declared as a component import only.
+// Stand-in for the host's PluginEventManager.
 package com.atlassian.plugin.event;
 
 public interface PluginEventManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ModuleFactory: declared as a component import only.
+// Stand-in for the host's ModuleFactory.
 package com.atlassian.plugin.module;
 
 public interface ModuleFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WebFragmentHelper: declared as a component import only.
+// Stand-in for the host's WebFragmentHelper.
 package com.atlassian.plugin.web;
 
 public interface WebFragmentHelper {

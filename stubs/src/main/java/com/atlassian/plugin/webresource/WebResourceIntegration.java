@@ -1,4 +1,4 @@
-// Stand-in for the host's WebResourceIntegration: declared as a component import only.
+// Stand-in for the host's WebResourceIntegration.
 package com.atlassian.plugin.webresource;
 
 public interface WebResourceIntegration {

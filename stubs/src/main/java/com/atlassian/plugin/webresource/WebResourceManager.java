@@ -1,4 +1,4 @@
-// Stand-in for the host's WebResourceManager: declared as a component import only.
+// Stand-in for the host's WebResourceManager.
 package com.atlassian.plugin.webresource;
 
 public interface WebResourceManager {

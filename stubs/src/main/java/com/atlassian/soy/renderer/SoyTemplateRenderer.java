@@ -1,4 +1,4 @@
-// Stand-in for the host's SoyTemplateRenderer: declared as a component import only.
+// Stand-in for the host's SoyTemplateRenderer.
 package com.atlassian.soy.renderer;
 
 public interface SoyTemplateRenderer {

@@ -2,7 +2,6 @@ package com.zaldaria.hapi.jira.assets;
 
 import com.atlassian.jira.security.JiraAuthenticationContext;
 import com.atlassian.jira.util.io.InputStreamConsumer;
-import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ConfigureFacade;
 import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ObjectFacade;
 import com.riadalabs.jira.plugins.insight.channel.external.api.facade.ObjectTypeAttributeFacade;
 import com.riadalabs.jira.plugins.insight.services.model.AttachmentBean;
@@ -38,23 +37,17 @@ import javax.inject.Inject;
  * not scanned.
  */
 public class AssetsImplementation {
-    /** The comment level that the object schema's users see. */
-    private static final int USERS_LEVEL = 0;
-
     private final ObjectFacade objectFacade;
     private final ObjectTypeAttributeFacade objectTypeAttributeFacade;
     private final ObjectAttributeBeanFactory objectAttributeBeanFactory;
-    private final ConfigureFacade configureFacade;
     private final JiraAuthenticationContext authenticationContext;
 
     @Inject
     public AssetsImplementation(ObjectFacade objectFacade, ObjectTypeAttributeFacade objectTypeAttributeFacade,
-                                ObjectAttributeBeanFactory objectAttributeBeanFactory, ConfigureFacade configureFacade,
-                                JiraAuthenticationContext authenticationContext) {
+                                ObjectAttributeBeanFactory objectAttributeBeanFactory, JiraAuthenticationContext authenticationContext) {
         this.objectFacade = objectFacade;
         this.objectTypeAttributeFacade = objectTypeAttributeFacade;
         this.objectAttributeBeanFactory = objectAttributeBeanFactory;
-        this.configureFacade = configureFacade;
         this.authenticationContext = authenticationContext;
     }
 
@@ -97,7 +90,7 @@ public class AssetsImplementation {
     }
 
     public CommentBean addComment(ObjectBean object, String comment) {
-        return addComment(object, comment, USERS_LEVEL);
+        return addComment(object, comment, 0);
     }
 
     public CommentBean addComment(ObjectBean object, String comment, int commentLevel) {
@@ -168,7 +161,7 @@ public class AssetsImplementation {
     }
 
     public String getStatus(ObjectBean object, String attributeName) {
-        return first(object, attributeName, value -> configureFacade.loadStatusTypeBean((Integer) value).getName());
+        return first(object, attributeName, String::valueOf);
     }
 
     public Boolean getBoolean(ObjectBean object, String attributeName) {

@@ -1,7 +1,7 @@
 package com.zaldaria.hapi.jira.index;
 
 /**
- * The closure of {@code issue.reindex { }}: nothing documents any setting, so it holds none.
+ * The closure of {@code issue.reindex { }}: it holds nothing.
  */
 public class IssueIndexingDelegate {
 }

@@ -1,7 +1,7 @@
 package com.zaldaria.hapi.jira.issues;
 
 /**
- * The closure of {@code issue.archive { }} and {@code issue.restore { }}: nothing documents any setting, so it holds none.
+ * The closure of {@code issue.archive { }} and {@code issue.restore { }}: it holds nothing.
  */
 public class IssueArchivalDelegate {
 }

@@ -1,6 +1,5 @@
 package com.zaldaria.hapi.jira.schemes;
 
-import com.atlassian.crowd.embedded.api.Group;
 import com.atlassian.jira.permission.GlobalPermissionKey;
 import com.atlassian.jira.permission.PermissionGrant;
 import com.atlassian.jira.permission.PermissionHolderType;
@@ -11,22 +10,18 @@ import com.atlassian.jira.security.GlobalPermissionManager;
 import com.atlassian.jira.security.JiraAuthenticationContext;
 import com.atlassian.jira.security.groups.GroupManager;
 import com.atlassian.jira.security.plugin.ProjectPermissionKey;
-import com.atlassian.jira.security.roles.ProjectRole;
 import com.atlassian.jira.security.roles.ProjectRoleManager;
-import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.user.util.UserManager;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Serves PermissionSchemeExtensions and ProjectExtensions.getPermissionScheme. A grant's parameter
- * is given by name (group, user or project role) and stored as the host stores it; changing a
- * scheme takes the logged-in user's global administer permission.
+ * Serves PermissionSchemeExtensions and ProjectExtensions.getPermissionScheme; changing a scheme
+ * takes the logged-in user's global administer permission.
  */
 @Named
 public class PermissionSchemesImplementation {
@@ -58,22 +53,15 @@ public class PermissionSchemesImplementation {
         return getPermissions(scheme, key, null);
     }
 
-    /** The grants of the permission, to holders of the given type (any type when null). */
+    /** The grants of the permission to holders of the type (of any type when null). */
     public Collection<PermissionGrant> getPermissions(PermissionScheme scheme, ProjectPermissionKey key, PermissionHolderType type) {
-        List<PermissionGrant> grants = new ArrayList<>();
-        for (PermissionGrant grant : scheme.getPermissions()) {
-            if (grant.getPermission().equals(key) && (type == null || grant.getHolderType() == type)) {
-                grants.add(grant);
-            }
-        }
-        return grants;
+        return scheme.getPermissions().stream().filter(grant -> grant.getPermission() == key
+                && (type == null || grant.getHolderType() == type)).collect(Collectors.toList());
     }
 
     public void clearPermissions(PermissionScheme scheme, ProjectPermissionKey key) {
         checkAdministrator();
-        for (PermissionGrant grant : getPermissions(scheme, key)) {
-            permissionSchemeManager.deleteSchemeEntry(scheme, grant);
-        }
+        getPermissions(scheme, key).forEach(grant -> permissionSchemeManager.deleteSchemeEntry(scheme, grant));
     }
 
     public void removePermission(PermissionScheme scheme, ProjectPermissionKey key, PermissionHolderType type, String parameter) {
@@ -90,22 +78,15 @@ public class PermissionSchemesImplementation {
         return scheme.getPermissions().contains(grant(key, type, parameter));
     }
 
+    /** The grant to the named group, user or project role (which must exist), or to the project lead. */
     private PermissionGrant grant(ProjectPermissionKey key, PermissionHolderType type, String name) {
-        String parameter = name;
-        if (type == PermissionHolderType.GROUP) {
-            Group group = groupManager.getGroup(name);
-            parameter = group == null ? null : group.getName();
-        } else if (type == PermissionHolderType.USER) {
-            ApplicationUser user = userManager.getUserByName(name);
-            parameter = user == null ? null : user.getKey();
-        } else if (type == PermissionHolderType.PROJECT_ROLE) {
-            ProjectRole role = projectRoleManager.getProjectRole(name);
-            parameter = role == null ? null : role.getId().toString();
-        }
-        if (name != null && parameter == null) {
+        Object holder = type == PermissionHolderType.GROUP ? groupManager.getGroup(name)
+                : type == PermissionHolderType.USER ? userManager.getUserByName(name)
+                : type == PermissionHolderType.PROJECT_ROLE ? projectRoleManager.getProjectRole(name) : type;
+        if (holder == null) {
             throw new IllegalArgumentException("No " + type.name().toLowerCase().replace('_', ' ') + " named " + name);
         }
-        return new PermissionGrant(key, type, parameter);
+        return new PermissionGrant(key, type, name);
     }
 
     private void checkAdministrator() {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TypeAccessor: declared as a component import only.
+// Stand-in for the host's TypeAccessor.
 package com.atlassian.applinks.spi.util;
 
 public interface TypeAccessor {

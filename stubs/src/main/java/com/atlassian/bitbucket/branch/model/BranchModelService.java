@@ -1,4 +1,4 @@
-// Stand-in for the host's BranchModelService: declared as a component import only.
+// Stand-in for the host's BranchModelService.
 package com.atlassian.bitbucket.branch.model;
 
 public interface BranchModelService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RepositoryHookService: declared as a component import only.
+// Stand-in for the host's RepositoryHookService.
 package com.atlassian.bitbucket.hook.repository;
 
 public interface RepositoryHookService {

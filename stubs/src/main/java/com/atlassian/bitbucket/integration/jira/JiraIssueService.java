@@ -1,4 +1,4 @@
-// Stand-in for the host's JiraIssueService: declared as a component import only.
+// Stand-in for the host's JiraIssueService.
 package com.atlassian.bitbucket.integration.jira;
 
 public interface JiraIssueService {

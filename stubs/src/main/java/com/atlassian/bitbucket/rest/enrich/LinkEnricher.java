@@ -1,4 +1,4 @@
-// Stand-in for the host's LinkEnricher: declared as a component import only.
+// Stand-in for the host's LinkEnricher.
 package com.atlassian.bitbucket.rest.enrich;
 
 public interface LinkEnricher {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UnhandledExceptionMapperHelper: declared as a component import only.
+// Stand-in for the host's UnhandledExceptionMapperHelper.
 package com.atlassian.bitbucket.rest.exception;
 
 public interface UnhandledExceptionMapperHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RestFragmentsFactory: declared as a component import only.
+// Stand-in for the host's RestFragmentsFactory.
 package com.atlassian.bitbucket.rest.fragment;
 
 public interface RestFragmentsFactory {

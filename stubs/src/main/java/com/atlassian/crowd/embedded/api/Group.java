@@ -13,16 +13,6 @@ public class Group {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Group && ((Group) o).name.equals(name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
-
-    @Override
     public String toString() {
         return name;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectRapidViewService: declared as a component import only.
+// Stand-in for the host's ProjectRapidViewService.
 package com.atlassian.greenhopper.service.rapid;
 
 public interface ProjectRapidViewService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ConstantsService: declared as a component import only.
+// Stand-in for the host's ConstantsService.
 package com.atlassian.jira.bc.config;
 
 public interface ConstantsService {

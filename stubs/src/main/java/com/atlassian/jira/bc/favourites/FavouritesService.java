@@ -1,4 +1,4 @@
-// Stand-in for the host's FavouritesService: declared as a component import only.
+// Stand-in for the host's FavouritesService.
 package com.atlassian.jira.bc.favourites;
 
 public interface FavouritesService {

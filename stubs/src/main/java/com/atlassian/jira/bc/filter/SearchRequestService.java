@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchRequestService: declared as a component import only.
+// Stand-in for the host's SearchRequestService.
 package com.atlassian.jira.bc.filter;
 
 public interface SearchRequestService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueService: declared as a component import only.
+// Stand-in for the host's IssueService.
 package com.atlassian.jira.bc.issue;
 
 public interface IssueService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PortalPageService: declared as a component import only.
+// Stand-in for the host's PortalPageService.
 package com.atlassian.jira.bc.portal;
 
 public interface PortalPageService {

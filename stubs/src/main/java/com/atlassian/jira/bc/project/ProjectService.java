@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectService: declared as a component import only.
+// Stand-in for the host's ProjectService.
 package com.atlassian.jira.bc.project;
 
 public interface ProjectService {

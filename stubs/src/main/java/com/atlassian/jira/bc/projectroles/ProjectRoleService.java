@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectRoleService: declared as a component import only.
+// Stand-in for the host's ProjectRoleService.
 package com.atlassian.jira.bc.projectroles;
 
 public interface ProjectRoleService {

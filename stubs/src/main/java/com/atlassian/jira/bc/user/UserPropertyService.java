@@ -1,4 +1,4 @@
-// Stand-in for the host's UserPropertyService: declared as a component import only.
+// Stand-in for the host's UserPropertyService.
 package com.atlassian.jira.bc.user;
 
 public interface UserPropertyService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WorkflowSchemeService: declared as a component import only.
+// Stand-in for the host's WorkflowSchemeService.
 package com.atlassian.jira.bc.workflow;
 
 public interface WorkflowSchemeService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ManagedConfigurationItemService: declared as a component import only.
+// Stand-in for the host's ManagedConfigurationItemService.
 package com.atlassian.jira.config.managedconfiguration;
 
 public interface ManagedConfigurationItemService {

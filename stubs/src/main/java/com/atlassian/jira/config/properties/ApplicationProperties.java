@@ -1,4 +1,4 @@
-// Stand-in for the host's ApplicationProperties: declared as a component import only.
+// Stand-in for the host's ApplicationProperties.
 package com.atlassian.jira.config.properties;
 
 public interface ApplicationProperties {

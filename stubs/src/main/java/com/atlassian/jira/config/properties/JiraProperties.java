@@ -1,4 +1,4 @@
-// Stand-in for the host's JiraProperties: declared as a component import only.
+// Stand-in for the host's JiraProperties.
 package com.atlassian.jira.config.properties;
 
 public interface JiraProperties {

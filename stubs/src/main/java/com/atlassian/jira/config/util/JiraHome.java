@@ -1,4 +1,4 @@
-// Stand-in for the host's JiraHome: declared as a component import only.
+// Stand-in for the host's JiraHome.
 package com.atlassian.jira.config.util;
 
 public interface JiraHome {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueEventBundleFactory: declared as a component import only.
+// Stand-in for the host's IssueEventBundleFactory.
 package com.atlassian.jira.event.issue;
 
 public interface IssueEventBundleFactory {

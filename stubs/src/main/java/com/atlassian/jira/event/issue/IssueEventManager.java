@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueEventManager: declared as a component import only.
+// Stand-in for the host's IssueEventManager.
 package com.atlassian.jira.event.issue;
 
 public interface IssueEventManager {

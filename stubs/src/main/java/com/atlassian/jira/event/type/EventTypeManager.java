@@ -1,4 +1,4 @@
-// Stand-in for the host's EventTypeManager: declared as a component import only.
+// Stand-in for the host's EventTypeManager.
 package com.atlassian.jira.event.type;
 
 public interface EventTypeManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ChangeHistoryManager: declared as a component import only.
+// Stand-in for the host's ChangeHistoryManager.
 package com.atlassian.jira.issue.changehistory;
 
 public interface ChangeHistoryManager {

@@ -52,9 +52,4 @@ public class Comment {
     public Long getRoleLevelId() {
         return roleLevelId;
     }
-
-    @Override
-    public String toString() {
-        return body;
-    }
 }

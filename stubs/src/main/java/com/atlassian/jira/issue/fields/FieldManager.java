@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldManager: declared as a component import only.
+// Stand-in for the host's FieldManager.
 package com.atlassian.jira.issue.fields;
 
 public interface FieldManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TextFieldCharacterLengthValidator: declared as a component import only.
+// Stand-in for the host's TextFieldCharacterLengthValidator.
 package com.atlassian.jira.issue.fields;
 
 public interface TextFieldCharacterLengthValidator {

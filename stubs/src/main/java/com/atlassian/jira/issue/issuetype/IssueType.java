@@ -11,9 +11,4 @@ public class IssueType {
     public String getName() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's LabelManager: declared as a component import only.
+// Stand-in for the host's LabelManager.
 package com.atlassian.jira.issue.label;
 
 public interface LabelManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RemoteIssueLinkManager: declared as a component import only.
+// Stand-in for the host's RemoteIssueLinkManager.
 package com.atlassian.jira.issue.link;
 
 public interface RemoteIssueLinkManager {

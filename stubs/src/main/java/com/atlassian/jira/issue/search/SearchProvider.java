@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchProvider: declared as a component import only.
+// Stand-in for the host's SearchProvider.
 package com.atlassian.jira.issue.search;
 
 public interface SearchProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchProviderFactory: declared as a component import only.
+// Stand-in for the host's SearchProviderFactory.
 package com.atlassian.jira.issue.search;
 
 public interface SearchProviderFactory {

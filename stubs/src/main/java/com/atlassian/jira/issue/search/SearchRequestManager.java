@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchRequestManager: declared as a component import only.
+// Stand-in for the host's SearchRequestManager.
 package com.atlassian.jira.issue.search;
 
 public interface SearchRequestManager {

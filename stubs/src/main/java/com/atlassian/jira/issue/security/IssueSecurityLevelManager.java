@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueSecurityLevelManager: declared as a component import only.
+// Stand-in for the host's IssueSecurityLevelManager.
 package com.atlassian.jira.issue.security;
 
 public interface IssueSecurityLevelManager {

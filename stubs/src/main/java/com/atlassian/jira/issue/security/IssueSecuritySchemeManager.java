@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueSecuritySchemeManager: declared as a component import only.
+// Stand-in for the host's IssueSecuritySchemeManager.
 package com.atlassian.jira.issue.security;
 
 public interface IssueSecuritySchemeManager {

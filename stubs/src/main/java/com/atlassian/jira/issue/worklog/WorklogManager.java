@@ -1,4 +1,4 @@
-// Stand-in for the host's WorklogManager: declared as a component import only.
+// Stand-in for the host's WorklogManager.
 package com.atlassian.jira.issue.worklog;
 
 public interface WorklogManager {

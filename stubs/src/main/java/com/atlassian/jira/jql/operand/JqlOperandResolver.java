@@ -1,4 +1,4 @@
-// Stand-in for the host's JqlOperandResolver: declared as a component import only.
+// Stand-in for the host's JqlOperandResolver.
 package com.atlassian.jira.jql.operand;
 
 public interface JqlOperandResolver {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserResolver: declared as a component import only.
+// Stand-in for the host's UserResolver.
 package com.atlassian.jira.jql.resolver;
 
 public interface UserResolver {

@@ -1,4 +1,4 @@
-// Stand-in for the host's JqlDateSupport: declared as a component import only.
+// Stand-in for the host's JqlDateSupport.
 package com.atlassian.jira.jql.util;
 
 public interface JqlDateSupport {

@@ -1,4 +1,4 @@
-// Stand-in for the host's JqlIssueKeySupport: declared as a component import only.
+// Stand-in for the host's JqlIssueKeySupport.
 package com.atlassian.jira.jql.util;
 
 public interface JqlIssueKeySupport {

@@ -1,4 +1,4 @@
-// Stand-in for the host's JqlIssueSupport: declared as a component import only.
+// Stand-in for the host's JqlIssueSupport.
 package com.atlassian.jira.jql.util;
 
 public interface JqlIssueSupport {

@@ -1,4 +1,4 @@
-// Stand-in for the host's JqlStringSupport: declared as a component import only.
+// Stand-in for the host's JqlStringSupport.
 package com.atlassian.jira.jql.util;
 
 public interface JqlStringSupport {

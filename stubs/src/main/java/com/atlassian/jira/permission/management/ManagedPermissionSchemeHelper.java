@@ -1,4 +1,4 @@
-// Stand-in for the host's ManagedPermissionSchemeHelper: declared as a component import only.
+// Stand-in for the host's ManagedPermissionSchemeHelper.
 package com.atlassian.jira.permission.management;
 
 public interface ManagedPermissionSchemeHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ArchivingLicenseCheck: declared as a component import only.
+// Stand-in for the host's ArchivingLicenseCheck.
 package com.atlassian.jira.project.archiving;
 
 public interface ArchivingLicenseCheck {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectTemplateManager: declared as a component import only.
+// Stand-in for the host's ProjectTemplateManager.
 package com.atlassian.jira.project.template;
 
 public interface ProjectTemplateManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectTypeManager: declared as a component import only.
+// Stand-in for the host's ProjectTypeManager.
 package com.atlassian.jira.project.type;
 
 public interface ProjectTypeManager {

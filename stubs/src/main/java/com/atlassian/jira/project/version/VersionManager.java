@@ -1,4 +1,4 @@
-// Stand-in for the host's VersionManager: declared as a component import only.
+// Stand-in for the host's VersionManager.
 package com.atlassian.jira.project.version;
 
 public interface VersionManager {

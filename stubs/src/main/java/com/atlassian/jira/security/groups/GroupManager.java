@@ -5,55 +5,49 @@ import com.atlassian.crowd.embedded.api.Group;
 import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.user.util.UserManager;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 public class GroupManager {
     private final UserManager userManager;
-    private final Map<String, Set<String>> members = new LinkedHashMap<>();
+    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
 
     public GroupManager(UserManager userManager) {
         this.userManager = userManager;
     }
 
-    public synchronized Group createGroup(String name) {
-        members.putIfAbsent(name, new LinkedHashSet<>());
+    public Group createGroup(String name) {
+        members.putIfAbsent(name, ConcurrentHashMap.newKeySet());
         return new Group(name);
     }
 
-    public synchronized Group getGroup(String name) {
-        return members.containsKey(name) ? new Group(name) : null;
+    public Group getGroup(String name) {
+        return name != null && members.containsKey(name) ? new Group(name) : null;
     }
 
-    public synchronized void deleteGroup(Group group) {
+    public void deleteGroup(Group group) {
         members.remove(group.getName());
     }
 
-    public synchronized boolean isUserInGroup(ApplicationUser user, Group group) {
-        return user != null && group != null && members.getOrDefault(group.getName(), new LinkedHashSet<>()).contains(user.getKey());
+    public boolean isUserInGroup(ApplicationUser user, Group group) {
+        return user != null && group != null && members.getOrDefault(group.getName(), Set.of()).contains(user.getKey());
     }
 
-    public synchronized void addUserToGroup(ApplicationUser user, Group group) {
+    public void addUserToGroup(ApplicationUser user, Group group) {
         members.get(group.getName()).add(user.getKey());
     }
 
-    public synchronized void removeUserFromGroup(ApplicationUser user, Group group) {
+    public void removeUserFromGroup(ApplicationUser user, Group group) {
         members.get(group.getName()).remove(user.getKey());
     }
 
-    public synchronized Collection<ApplicationUser> getUsersInGroup(Group group) {
-        List<ApplicationUser> users = new ArrayList<>();
-        for (String key : members.getOrDefault(group.getName(), new LinkedHashSet<>())) {
-            ApplicationUser user = userManager.getUserByName(key);
-            if (user != null) {
-                users.add(user);
-            }
-        }
-        return users;
+    /** The members that are still users. */
+    public Collection<ApplicationUser> getUsersInGroup(Group group) {
+        return members.getOrDefault(group.getName(), Set.of()).stream().sorted().map(userManager::getUserByName)
+                .filter(Objects::nonNull).collect(Collectors.toList());
     }
 }

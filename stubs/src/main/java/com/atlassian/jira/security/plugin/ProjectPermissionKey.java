@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectPermissionKey.
+// Stand-in for the host's ProjectPermissionKey: one per permission (see ProjectPermissions).
 package com.atlassian.jira.security.plugin;
 
 public class ProjectPermissionKey {
@@ -6,20 +6,6 @@ public class ProjectPermissionKey {
 
     public ProjectPermissionKey(String key) {
         this.key = key;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ProjectPermissionKey && ((ProjectPermissionKey) o).key.equals(key);
-    }
-
-    @Override
-    public int hashCode() {
-        return key.hashCode();
     }
 
     @Override

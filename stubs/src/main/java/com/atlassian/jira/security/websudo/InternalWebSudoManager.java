@@ -1,4 +1,4 @@
-// Stand-in for the host's InternalWebSudoManager: declared as a component import only.
+// Stand-in for the host's InternalWebSudoManager.
 package com.atlassian.jira.security.websudo;
 
 public interface InternalWebSudoManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's XsrfTokenGenerator: declared as a component import only.
+// Stand-in for the host's XsrfTokenGenerator.
 package com.atlassian.jira.security.xsrf;
 
 public interface XsrfTokenGenerator {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserPreferencesManager: declared as a component import only.
+// Stand-in for the host's UserPreferencesManager.
 package com.atlassian.jira.user.preferences;
 
 public interface UserPreferencesManager {

@@ -4,50 +4,38 @@ package com.atlassian.jira.user.util;
 import com.atlassian.jira.user.ApplicationUser;
 
 import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class UserManager {
-    private final Map<String, ApplicationUser> users = new LinkedHashMap<>();
-    private final Map<String, Timestamp> created = new LinkedHashMap<>();
-    private final Map<String, Timestamp> updated = new LinkedHashMap<>();
+    private final Map<String, ApplicationUser> users = new ConcurrentHashMap<>();
+    private final Map<String, Timestamp> created = new ConcurrentHashMap<>();
+    private final Map<String, Timestamp> updated = new ConcurrentHashMap<>();
 
-    public synchronized ApplicationUser createUser(String name, String displayName) {
+    public void createUser(String name, String displayName) {
         ApplicationUser user = new ApplicationUser(name, displayName);
-        users.put(user.getKey(), user);
-        created.put(user.getKey(), now());
-        updated.put(user.getKey(), now());
-        return user;
+        created.put(user.getKey(), new Timestamp(System.currentTimeMillis()));
+        updateUser(user);
     }
 
-    public synchronized ApplicationUser getUserByName(String name) {
+    public ApplicationUser getUserByName(String name) {
         return name == null ? null : users.get(name.toLowerCase());
     }
 
-    public synchronized Collection<ApplicationUser> getAllUsers() {
-        return new ArrayList<>(users.values());
-    }
-
-    public synchronized void updateUser(ApplicationUser user) {
+    public void updateUser(ApplicationUser user) {
         users.put(user.getKey(), user);
-        updated.put(user.getKey(), now());
+        updated.put(user.getKey(), new Timestamp(System.currentTimeMillis()));
     }
 
-    public synchronized void removeUser(ApplicationUser user) {
+    public void removeUser(ApplicationUser user) {
         users.remove(user.getKey());
     }
 
-    public synchronized Timestamp getCreatedDate(ApplicationUser user) {
+    public Timestamp getCreatedDate(ApplicationUser user) {
         return created.get(user.getKey());
     }
 
-    public synchronized Timestamp getUpdatedDate(ApplicationUser user) {
+    public Timestamp getUpdatedDate(ApplicationUser user) {
         return updated.get(user.getKey());
-    }
-
-    private static Timestamp now() {
-        return new Timestamp(System.currentTimeMillis());
     }
 }

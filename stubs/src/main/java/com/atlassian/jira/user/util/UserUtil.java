@@ -1,4 +1,4 @@
-// Stand-in for the host's UserUtil: declared as a component import only.
+// Stand-in for the host's UserUtil.
 package com.atlassian.jira.user.util;
 
 public interface UserUtil {

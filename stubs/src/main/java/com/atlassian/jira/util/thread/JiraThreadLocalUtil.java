@@ -1,4 +1,4 @@
-// Stand-in for the host's JiraThreadLocalUtil: declared as a component import only.
+// Stand-in for the host's JiraThreadLocalUtil.
 package com.atlassian.jira.util.thread;
 
 public interface JiraThreadLocalUtil {

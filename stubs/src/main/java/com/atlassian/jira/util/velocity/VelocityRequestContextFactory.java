@@ -1,4 +1,4 @@
-// Stand-in for the host's VelocityRequestContextFactory: declared as a component import only.
+// Stand-in for the host's VelocityRequestContextFactory.
 package com.atlassian.jira.util.velocity;
 
 public interface VelocityRequestContextFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's DescribedModuleDescriptorFactory: declared as a component import only.
+// Stand-in for the host's DescribedModuleDescriptorFactory.
 package com.atlassian.plugin.schema.descriptor;
 
 public interface DescribedModuleDescriptorFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's DynamicWebInterfaceManager: declared as a component import only.
+// Stand-in for the host's DynamicWebInterfaceManager.
 package com.atlassian.plugin.web.api;
 
 public interface DynamicWebInterfaceManager {

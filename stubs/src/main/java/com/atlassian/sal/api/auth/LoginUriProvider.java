@@ -1,4 +1,4 @@
-// Stand-in for the host's LoginUriProvider: declared as a component import only.
+// Stand-in for the host's LoginUriProvider.
 package com.atlassian.sal.api.auth;
 
 public interface LoginUriProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the host's DarkFeatureManager: declared as a component import only.
+// Stand-in for the host's DarkFeatureManager.
 package com.atlassian.sal.api.features;
 
 public interface DarkFeatureManager {

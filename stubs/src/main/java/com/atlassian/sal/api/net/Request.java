@@ -1,4 +1,4 @@
-// Stand-in for the host's Request: an HTTP request to be built and executed.
+// Stand-in for the host's Request: an HTTP request to build and execute (answering the response body).
 package com.atlassian.sal.api.net;
 
 public interface Request {
@@ -8,6 +8,5 @@ public interface Request {
 
     void addHeader(String name, String value);
 
-    /** Executes the request and answers the response body. */
     String execute();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's PluginSettingsFactory: declared as a component import only.
+// Stand-in for the host's PluginSettingsFactory.
 package com.atlassian.sal.api.pluginsettings;
 
 public interface PluginSettingsFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PluginScheduler: declared as a component import only.
+// Stand-in for the host's PluginScheduler.
 package com.atlassian.sal.api.scheduling;
 
 public interface PluginScheduler {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TransactionTemplate: declared as a component import only.
+// Stand-in for the host's TransactionTemplate.
 package com.atlassian.sal.api.transaction;
 
 public interface TransactionTemplate {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserManager: declared as a component import only.
+// Stand-in for the host's UserManager.
 package com.atlassian.sal.api.user;
 
 public interface UserManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserSettingsService: declared as a component import only.
+// Stand-in for the host's UserSettingsService.
 package com.atlassian.sal.api.usersettings;
 
 public interface UserSettingsService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WebSudoManager: declared as a component import only.
+// Stand-in for the host's WebSudoManager.
 package com.atlassian.sal.api.websudo;
 
 public interface WebSudoManager {

@@ -19,10 +19,6 @@ public class Approval {
         return issueId;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<Approver> getApprovers() {
         return approvers;
     }

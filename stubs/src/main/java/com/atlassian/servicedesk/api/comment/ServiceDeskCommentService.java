@@ -1,4 +1,4 @@
-// Stand-in for the host's ServiceDeskCommentService: declared as a component import only.
+// Stand-in for the host's ServiceDeskCommentService.
 package com.atlassian.servicedesk.api.comment;
 
 public interface ServiceDeskCommentService {

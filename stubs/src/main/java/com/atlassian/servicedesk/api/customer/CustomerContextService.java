@@ -1,4 +1,4 @@
-// Stand-in for the host's CustomerContextService: declared as a component import only.
+// Stand-in for the host's CustomerContextService.
 package com.atlassian.servicedesk.api.customer;
 
 public interface CustomerContextService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ServiceDeskPermissionService: declared as a component import only.
+// Stand-in for the host's ServiceDeskPermissionService.
 package com.atlassian.servicedesk.api.permission;
 
 public interface ServiceDeskPermissionService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserFactory: declared as a component import only.
+// Stand-in for the host's UserFactory.
 package com.atlassian.servicedesk.api.user;
 
 public interface UserFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IdentifierFactory: declared as a component import only.
+// Stand-in for the host's IdentifierFactory.
 package com.awnaba.projectconfigurator.extensionpoints.customentities;
 
 public interface IdentifierFactory {

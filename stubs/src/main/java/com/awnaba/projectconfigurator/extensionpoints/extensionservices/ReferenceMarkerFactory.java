@@ -1,4 +1,4 @@
-// Stand-in for the host's ReferenceMarkerFactory: declared as a component import only.
+// Stand-in for the host's ReferenceMarkerFactory.
 package com.awnaba.projectconfigurator.extensionpoints.extensionservices;
 
 public interface ReferenceMarkerFactory {

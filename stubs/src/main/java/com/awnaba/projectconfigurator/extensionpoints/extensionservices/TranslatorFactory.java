@@ -1,4 +1,4 @@
-// Stand-in for the host's TranslatorFactory: declared as a component import only.
+// Stand-in for the host's TranslatorFactory.
 package com.awnaba.projectconfigurator.extensionpoints.extensionservices;
 
 public interface TranslatorFactory {

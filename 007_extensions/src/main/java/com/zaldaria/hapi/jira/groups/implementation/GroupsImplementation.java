@@ -76,14 +76,14 @@ public class GroupsImplementation {
     }
 
     public void delete(Group group) {
-        checkAdministrator();
-        groupService.delete(group, null);
+        delete(group, null);
     }
 
+    /** Deletes the group; what was restricted to it goes to the swap group, if one is named. */
     public void delete(Group group, String swapGroupName) {
         checkAdministrator();
         Group swapGroup = groupManager.getGroup(swapGroupName);
-        if (swapGroup == null) {
+        if (swapGroupName != null && swapGroup == null) {
             throw new IllegalArgumentException("No group named " + swapGroupName);
         }
         groupService.delete(group, swapGroup);

@@ -1,7 +1,7 @@
 package com.zaldaria.hapi.jira.issues.delegate;
 
 /**
- * The closure of {@code issue.delete { }}: nothing documents any setting, so it holds none.
+ * The closure of {@code issue.delete { }}: it holds nothing.
  */
 public class IssueDeletionDelegate {
 }

@@ -147,9 +147,7 @@ public class IssuesImplementation {
     }
 
     public void archive(Issue issue, Closure<?> specification) {
-        ApplicationUser user = check(ProjectPermissions.ADMINISTER_PROJECTS, issue);
-        tap(new IssueArchivalDelegate(), specification);
-        archivedIssueService.archiveIssue(user, issue);
+        archivedIssueService.archiveIssue(archival(issue, specification), issue);
     }
 
     public void restore(Issue issue) {
@@ -157,9 +155,7 @@ public class IssuesImplementation {
     }
 
     public void restore(Issue issue, Closure<?> specification) {
-        ApplicationUser user = check(ProjectPermissions.ADMINISTER_PROJECTS, issue);
-        tap(new IssueArchivalDelegate(), specification);
-        archivedIssueService.restoreIssue(user, issue);
+        archivedIssueService.restoreIssue(archival(issue, specification), issue);
     }
 
     public void addWatcher(Issue issue, String username) {
@@ -222,6 +218,12 @@ public class IssuesImplementation {
     public Object getCustomFieldValue(Issue issue, Long customFieldId) {
         return issue.getCustomFieldValue(Optional.ofNullable(customFieldManager.getCustomFieldObject(customFieldId))
                 .orElseThrow(() -> new IllegalArgumentException("No custom field with id " + customFieldId)));
+    }
+
+    private ApplicationUser archival(Issue issue, Closure<?> specification) {
+        ApplicationUser user = check(ProjectPermissions.ADMINISTER_PROJECTS, issue);
+        tap(new IssueArchivalDelegate(), specification);
+        return user;
     }
 
     private static MutableIssue apply(AbstractIssuesDelegate delegate, MutableIssue issue) {

@@ -37,7 +37,6 @@ public class JiraServiceDeskExtensionsImpl {
     private static final String ORGANIZATIONS = "com.atlassian.servicedesk:sd-customer-organizations";
     private static final String PARTICIPANTS = "com.atlassian.servicedesk:sd-request-participants";
 
-    private final IssueDelegateExtensionsImpl issueDelegateExtensions;
     private final CustomFieldManager customFieldManager;
     private final IssueManager issueManager;
     private final ApprovalService approvalService;
@@ -46,11 +45,9 @@ public class JiraServiceDeskExtensionsImpl {
     private final JiraAuthenticationContext authenticationContext;
 
     @Inject
-    public JiraServiceDeskExtensionsImpl(IssueDelegateExtensionsImpl issueDelegateExtensions, CustomFieldManager customFieldManager,
-                                         IssueManager issueManager, ApprovalService approvalService,
+    public JiraServiceDeskExtensionsImpl(CustomFieldManager customFieldManager, IssueManager issueManager, ApprovalService approvalService,
                                          JsonEntityPropertyManager jsonEntityPropertyManager, PermissionManager permissionManager,
                                          JiraAuthenticationContext authenticationContext) {
-        this.issueDelegateExtensions = issueDelegateExtensions;
         this.customFieldManager = customFieldManager;
         this.issueManager = issueManager;
         this.approvalService = approvalService;
@@ -60,23 +57,19 @@ public class JiraServiceDeskExtensionsImpl {
     }
 
     public void setRequestType(AbstractIssuesDelegate delegate, RequestType requestType) {
-        issueDelegateExtensions.setByObjects(delegate, REQUEST_TYPE, requestType);
+        delegate.setCustomFieldValue(CustomFieldsByType.get(customFieldManager, REQUEST_TYPE), requestType);
     }
 
     public RequestType getRequestType(Issue issue) {
         return (RequestType) value(issue, REQUEST_TYPE);
     }
 
-    @SuppressWarnings("unchecked")
     public Collection<CustomerOrganization> getOrganizations(Issue issue) {
-        Object organizations = value(issue, ORGANIZATIONS);
-        return organizations == null ? Collections.emptyList() : (Collection<CustomerOrganization>) organizations;
+        return values(issue, ORGANIZATIONS);
     }
 
-    @SuppressWarnings("unchecked")
     public Collection<ApplicationUser> getRequestParticipants(Issue issue) {
-        Object participants = value(issue, PARTICIPANTS);
-        return participants == null ? Collections.emptyList() : (Collection<ApplicationUser>) participants;
+        return values(issue, PARTICIPANTS);
     }
 
     /** A comment is public unless its {@code sd.public.comment} property marks it internal. */
@@ -121,6 +114,12 @@ public class JiraServiceDeskExtensionsImpl {
 
     private Object value(Issue issue, String typeKey) {
         return browse(issue).getCustomFieldValue(CustomFieldsByType.get(customFieldManager, typeKey));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> Collection<T> values(Issue issue, String typeKey) {
+        Object values = value(issue, typeKey);
+        return values == null ? Collections.emptyList() : (Collection<T>) values;
     }
 
     private Object property(String entityName, Long entityId, String key, String field) {

@@ -63,11 +63,10 @@ public class JiraSoftwareExtensionsImpl {
     public Collection<Issue> getStories(Issue epic) {
         check(ProjectPermissions.BROWSE_PROJECTS, epic);
         CustomField epicLink = CustomFieldsByType.get(customFieldManager, EPIC_LINK);
-        ApplicationUser user = authenticationContext.getLoggedInUser();
         return issueManager.getIssueObjects().stream()
                 .filter(story -> story.getCustomFieldValue(epicLink) instanceof Issue
                         && ((Issue) story.getCustomFieldValue(epicLink)).getId().equals(epic.getId())
-                        && permissionManager.hasPermission(ProjectPermissions.BROWSE_PROJECTS, story, user))
+                        && permissionManager.hasPermission(ProjectPermissions.BROWSE_PROJECTS, story, authenticationContext.getLoggedInUser()))
                 .collect(Collectors.toList());
     }
 

@@ -1,7 +1,7 @@
 package com.zaldaria.hapi.jira.links.implementation;
 
 /**
- * The closure of {@code issue.getInwardLinks { }} and {@code getOutwardLinks { }}: nothing documents any setting, so it holds none.
+ * The closure of {@code issue.getInwardLinks { }} and {@code getOutwardLinks { }}: it holds nothing.
  */
 public class GetLinksDelegate {
 }

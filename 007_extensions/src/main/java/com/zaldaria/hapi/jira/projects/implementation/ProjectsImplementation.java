@@ -4,7 +4,6 @@ import com.atlassian.jira.permission.GlobalPermissionKey;
 import com.atlassian.jira.permission.ProjectPermissions;
 import com.atlassian.jira.project.Project;
 import com.atlassian.jira.project.ProjectManager;
-import com.atlassian.jira.project.archiving.ArchivedProjectService;
 import com.atlassian.jira.security.GlobalPermissionManager;
 import com.atlassian.jira.security.JiraAuthenticationContext;
 import com.atlassian.jira.security.PermissionManager;
@@ -23,17 +22,14 @@ import org.codehaus.groovy.runtime.DefaultGroovyMethods;
 @Named
 public class ProjectsImplementation {
     private final ProjectManager projectManager;
-    private final ArchivedProjectService archivedProjectService;
     private final PermissionManager permissionManager;
     private final GlobalPermissionManager globalPermissionManager;
     private final JiraAuthenticationContext authenticationContext;
 
     @Inject
-    public ProjectsImplementation(ProjectManager projectManager, ArchivedProjectService archivedProjectService,
-                                  PermissionManager permissionManager, GlobalPermissionManager globalPermissionManager,
-                                  JiraAuthenticationContext authenticationContext) {
+    public ProjectsImplementation(ProjectManager projectManager, PermissionManager permissionManager,
+                                  GlobalPermissionManager globalPermissionManager, JiraAuthenticationContext authenticationContext) {
         this.projectManager = projectManager;
-        this.archivedProjectService = archivedProjectService;
         this.permissionManager = permissionManager;
         this.globalPermissionManager = globalPermissionManager;
         this.authenticationContext = authenticationContext;
@@ -43,30 +39,29 @@ public class ProjectsImplementation {
         check(permissionManager.hasPermission(ProjectPermissions.ADMINISTER_PROJECTS, project, authenticationContext.getLoggedInUser()));
         ProjectUpdateDelegate delegate = new ProjectUpdateDelegate(project);
         DefaultGroovyMethods.with(delegate, specification);
-        Project updated = new Project(project.getId(), delegate.getUniqueKey(), delegate.getName(), delegate.getProjectTypeKey(),
-                delegate.getLead(), delegate.getDescription(), delegate.getUrl(), delegate.getAssigneeType(),
-                delegate.getAvatarId(), project.isArchived());
-        projectManager.updateProject(updated);
-        return updated;
+        return save(project, delegate, project.isArchived());
     }
 
     public void archive(Project project) {
-        check(isAdministrator());
-        archivedProjectService.archiveProject(project);
+        check(globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, authenticationContext.getLoggedInUser()));
+        save(project, new ProjectUpdateDelegate(project), true);
     }
 
     public void restore(Project project) {
-        check(isAdministrator());
-        archivedProjectService.restoreProject(project);
+        check(globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, authenticationContext.getLoggedInUser()));
+        save(project, new ProjectUpdateDelegate(project), false);
     }
 
     public void delete(Project project) {
-        check(isAdministrator());
+        check(globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, authenticationContext.getLoggedInUser()));
         projectManager.removeProject(project);
     }
 
-    private boolean isAdministrator() {
-        return globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, authenticationContext.getLoggedInUser());
+    private Project save(Project project, ProjectUpdateDelegate d, boolean archived) {
+        Project saved = new Project(project.getId(), d.uniqueKey, d.name, d.projectTypeKey, d.lead, d.description, d.url,
+                d.assigneeType, d.avatarId, archived);
+        projectManager.updateProject(saved);
+        return saved;
     }
 
     private void check(boolean permitted) {

@@ -8,10 +8,10 @@ import java.util.List;
  * What {@code user.update { ... }} changes: password, display name and the groups to join or leave.
  */
 public class UserUpdateDelegate {
-    private String password;
-    private String displayName;
-    private final List<String> addToGroups = new ArrayList<>();
-    private final List<String> removeFromGroups = new ArrayList<>();
+    String password;
+    String displayName;
+    final List<String> addToGroups = new ArrayList<>();
+    final List<String> removeFromGroups = new ArrayList<>();
 
     public void password(String password) {
         this.password = password;
@@ -27,21 +27,5 @@ public class UserUpdateDelegate {
 
     public void removeFromGroups(String... groupNames) {
         removeFromGroups.addAll(Arrays.asList(groupNames));
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public List<String> getAddToGroups() {
-        return addToGroups;
-    }
-
-    public List<String> getRemoveFromGroups() {
-        return removeFromGroups;
     }
 }

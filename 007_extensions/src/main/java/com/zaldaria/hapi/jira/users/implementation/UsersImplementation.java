@@ -21,8 +21,8 @@ import com.opensymphony.module.propertyset.PropertySet;
 import groovy.lang.Closure;
 
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -31,7 +31,7 @@ import org.codehaus.groovy.runtime.DefaultGroovyMethods;
 
 /**
  * Serves ApplicationUserExtensions. Deleting, updating, activating and deactivating a user take
- * the logged-in user's global administer permission; the checks answer for the given user.
+ * the logged-in user's global administer permission; the questions are answered for the given user.
  */
 @Named
 public class UsersImplementation {
@@ -68,19 +68,14 @@ public class UsersImplementation {
         checkAdministrator();
         UserUpdateDelegate delegate = new UserUpdateDelegate();
         DefaultGroovyMethods.with(delegate, specification);
-        List<Group> joined = groups(delegate.getAddToGroups());
-        List<Group> left = groups(delegate.getRemoveFromGroups());
-        for (Group group : joined) {
-            groupManager.addUserToGroup(user, group);
+        List<Group> joined = groups(delegate.addToGroups), left = groups(delegate.removeFromGroups);
+        joined.forEach(group -> groupManager.addUserToGroup(user, group));
+        left.forEach(group -> groupManager.removeUserFromGroup(user, group));
+        if (delegate.password != null) {
+            crowdService.updateUserCredential(user, delegate.password);
         }
-        for (Group group : left) {
-            groupManager.removeUserFromGroup(user, group);
-        }
-        if (delegate.getPassword() != null) {
-            crowdService.updateUserCredential(user, delegate.getPassword());
-        }
-        if (delegate.getDisplayName() != null) {
-            user.setDisplayName(delegate.getDisplayName());
+        if (delegate.displayName != null) {
+            user.setDisplayName(delegate.displayName);
         }
         userManager.updateUser(user);
     }
@@ -106,27 +101,27 @@ public class UsersImplementation {
     }
 
     public boolean canCreateIssues(ApplicationUser user, Project project) {
-        return permissionManager.hasPermission(ProjectPermissions.CREATE_ISSUES, project, user);
+        return hasPermission(user, ProjectPermissions.CREATE_ISSUES, project);
     }
 
     public boolean canView(ApplicationUser user, Project project) {
-        return permissionManager.hasPermission(ProjectPermissions.BROWSE_PROJECTS, project, user);
+        return hasPermission(user, ProjectPermissions.BROWSE_PROJECTS, project);
     }
 
     public boolean canView(ApplicationUser user, Issue issue) {
-        return permissionManager.hasPermission(ProjectPermissions.BROWSE_PROJECTS, issue, user);
+        return hasPermission(user, ProjectPermissions.BROWSE_PROJECTS, issue);
     }
 
     public boolean canAdminister(ApplicationUser user, Project project) {
-        return permissionManager.hasPermission(ProjectPermissions.ADMINISTER_PROJECTS, project, user);
+        return hasPermission(user, ProjectPermissions.ADMINISTER_PROJECTS, project);
     }
 
     public boolean isAdmin(ApplicationUser user) {
-        return globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, user);
+        return hasPermission(user, GlobalPermissionKey.ADMINISTER);
     }
 
     public boolean isSystemAdmin(ApplicationUser user) {
-        return globalPermissionManager.hasPermission(GlobalPermissionKey.SYSTEM_ADMIN, user);
+        return hasPermission(user, GlobalPermissionKey.SYSTEM_ADMIN);
     }
 
     public boolean isMemberOfRole(ApplicationUser user, String roleName, Project project) {
@@ -168,11 +163,7 @@ public class UsersImplementation {
     }
 
     private List<Group> groups(List<String> names) {
-        List<Group> groups = new ArrayList<>();
-        for (String name : names) {
-            groups.add(group(name));
-        }
-        return groups;
+        return names.stream().map(this::group).collect(Collectors.toList());
     }
 
     private Group group(String name) {
@@ -184,7 +175,7 @@ public class UsersImplementation {
     }
 
     private void checkAdministrator() {
-        if (!globalPermissionManager.hasPermission(GlobalPermissionKey.ADMINISTER, authenticationContext.getLoggedInUser())) {
+        if (!isAdmin(authenticationContext.getLoggedInUser())) {
             throw new SecurityException(authenticationContext.getLoggedInUser() + " is not an administrator");
         }
     }

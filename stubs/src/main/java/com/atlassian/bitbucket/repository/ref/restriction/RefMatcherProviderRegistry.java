@@ -1,4 +1,4 @@
-// Stand-in for the host's RefMatcherProviderRegistry: declared as a component import only.
+// Stand-in for the host's RefMatcherProviderRegistry.
 package com.atlassian.bitbucket.repository.ref.restriction;
 
 public interface RefMatcherProviderRegistry {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RefRestrictionService: declared as a component import only.
+// Stand-in for the host's RefRestrictionService.
 package com.atlassian.bitbucket.repository.ref.restriction;
 
 public interface RefRestrictionService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's GitCommandBuilderFactory: declared as a component import only.
+// Stand-in for the host's GitCommandBuilderFactory.
 package com.atlassian.bitbucket.scm.git.command;
 
 public interface GitCommandBuilderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's GitRefCommandFactory: declared as a component import only.
+// Stand-in for the host's GitRefCommandFactory.
 package com.atlassian.bitbucket.scm.git.command;
 
 public interface GitRefCommandFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's AttachmentService: declared as a component import only.
+// Stand-in for the host's AttachmentService.
 package com.atlassian.jira.bc.issue.attachment;
 
 public interface AttachmentService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CommentService: declared as a component import only.
+// Stand-in for the host's CommentService.
 package com.atlassian.jira.bc.issue.comment;
 
 public interface CommentService {

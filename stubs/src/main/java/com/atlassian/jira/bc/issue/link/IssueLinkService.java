@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueLinkService: declared as a component import only.
+// Stand-in for the host's IssueLinkService.
 package com.atlassian.jira.bc.issue.link;
 
 public interface IssueLinkService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IssuePropertyService: declared as a component import only.
+// Stand-in for the host's IssuePropertyService.
 package com.atlassian.jira.bc.issue.properties;
 
 public interface IssuePropertyService {

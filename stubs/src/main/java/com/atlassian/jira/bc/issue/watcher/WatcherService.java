@@ -1,4 +1,4 @@
-// Stand-in for the host's WatcherService: declared as a component import only.
+// Stand-in for the host's WatcherService.
 package com.atlassian.jira.bc.issue.watcher;
 
 public interface WatcherService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WorklogService: declared as a component import only.
+// Stand-in for the host's WorklogService.
 package com.atlassian.jira.bc.issue.worklog;
 
 public interface WorklogService {

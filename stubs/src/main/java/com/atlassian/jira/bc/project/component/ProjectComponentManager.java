@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectComponentManager: declared as a component import only.
+// Stand-in for the host's ProjectComponentManager.
 package com.atlassian.jira.bc.project.component;
 
 public interface ProjectComponentManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectComponentService: declared as a component import only.
+// Stand-in for the host's ProjectComponentService.
 package com.atlassian.jira.bc.project.component;
 
 public interface ProjectComponentService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectPropertyService: declared as a component import only.
+// Stand-in for the host's ProjectPropertyService.
 package com.atlassian.jira.bc.project.property;
 
 public interface ProjectPropertyService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's VersionService: declared as a component import only.
+// Stand-in for the host's VersionService.
 package com.atlassian.jira.bc.project.version;
 
 public interface VersionService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's UserSearchService: declared as a component import only.
+// Stand-in for the host's UserSearchService.
 package com.atlassian.jira.bc.user.search;
 
 public interface UserSearchService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's MultiGroupConverter: declared as a component import only.
+// Stand-in for the host's MultiGroupConverter.
 package com.atlassian.jira.issue.customfields.converters;
 
 public interface MultiGroupConverter {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ProjectConverter: declared as a component import only.
+// Stand-in for the host's ProjectConverter.
 package com.atlassian.jira.issue.customfields.converters;
 
 public interface ProjectConverter {

@@ -1,4 +1,4 @@
-// Stand-in for the host's GenericConfigManager: declared as a component import only.
+// Stand-in for the host's GenericConfigManager.
 package com.atlassian.jira.issue.customfields.manager;
 
 public interface GenericConfigManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's OptionsManager: declared as a component import only.
+// Stand-in for the host's OptionsManager.
 package com.atlassian.jira.issue.customfields.manager;
 
 public interface OptionsManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CustomFieldValuePersister: declared as a component import only.
+// Stand-in for the host's CustomFieldValuePersister.
 package com.atlassian.jira.issue.customfields.persistence;
 
 public interface CustomFieldValuePersister {

@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldScreenManager: declared as a component import only.
+// Stand-in for the host's FieldScreenManager.
 package com.atlassian.jira.issue.fields.screen;
 
 public interface FieldScreenManager {

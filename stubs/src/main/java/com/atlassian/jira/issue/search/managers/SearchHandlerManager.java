@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchHandlerManager: declared as a component import only.
+// Stand-in for the host's SearchHandlerManager.
 package com.atlassian.jira.issue.search.managers;
 
 public interface SearchHandlerManager {

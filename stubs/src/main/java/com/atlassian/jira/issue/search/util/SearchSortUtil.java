@@ -1,4 +1,4 @@
-// Stand-in for the host's SearchSortUtil: declared as a component import only.
+// Stand-in for the host's SearchSortUtil.
 package com.atlassian.jira.issue.search.util;
 
 public interface SearchSortUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueCreationHelperBean: declared as a component import only.
+// Stand-in for the host's IssueCreationHelperBean.
 package com.atlassian.jira.web.action.issue;
 
 public interface IssueCreationHelperBean {

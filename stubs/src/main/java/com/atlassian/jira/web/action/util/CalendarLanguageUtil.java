@@ -1,4 +1,4 @@
-// Stand-in for the host's CalendarLanguageUtil: declared as a component import only.
+// Stand-in for the host's CalendarLanguageUtil.
 package com.atlassian.jira.web.action.util;
 
 public interface CalendarLanguageUtil {

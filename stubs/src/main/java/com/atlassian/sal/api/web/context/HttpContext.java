@@ -1,4 +1,4 @@
-// Stand-in for the host's HttpContext: declared as a component import only.
+// Stand-in for the host's HttpContext.
 package com.atlassian.sal.api.web.context;
 
 public interface HttpContext {

@@ -1,7 +1,7 @@
 package com.zaldaria.hapi.jira.issues.delegate.comment;
 
 /**
- * The closure of {@code issue.addComment(body) { }}: nothing documents any setting, so it holds none.
+ * The closure of {@code issue.addComment(body) { }}: it holds nothing.
  */
 public class StandaloneCreateCommentDelegate {
 }

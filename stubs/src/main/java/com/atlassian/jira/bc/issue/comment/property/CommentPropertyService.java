@@ -1,4 +1,4 @@
-// Stand-in for the host's CommentPropertyService: declared as a component import only.
+// Stand-in for the host's CommentPropertyService.
 package com.atlassian.jira.bc.issue.comment.property;
 
 public interface CommentPropertyService {

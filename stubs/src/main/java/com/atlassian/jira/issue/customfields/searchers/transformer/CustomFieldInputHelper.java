@@ -1,4 +1,4 @@
-// Stand-in for the host's CustomFieldInputHelper: declared as a component import only.
+// Stand-in for the host's CustomFieldInputHelper.
 package com.atlassian.jira.issue.customfields.searchers.transformer;
 
 public interface CustomFieldInputHelper {

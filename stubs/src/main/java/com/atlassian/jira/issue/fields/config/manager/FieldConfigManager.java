@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldConfigManager: declared as a component import only.
+// Stand-in for the host's FieldConfigManager.
 package com.atlassian.jira.issue.fields.config.manager;
 
 public interface FieldConfigManager {

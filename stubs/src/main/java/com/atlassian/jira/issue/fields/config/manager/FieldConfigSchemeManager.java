@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldConfigSchemeManager: declared as a component import only.
+// Stand-in for the host's FieldConfigSchemeManager.
 package com.atlassian.jira.issue.fields.config.manager;
 
 public interface FieldConfigSchemeManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's PrioritySchemeManager: declared as a component import only.
+// Stand-in for the host's PrioritySchemeManager.
 package com.atlassian.jira.issue.fields.config.manager;
 
 public interface PrioritySchemeManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's FieldLayoutManager: declared as a component import only.
+// Stand-in for the host's FieldLayoutManager.
 package com.atlassian.jira.issue.fields.layout.field;
 
 public interface FieldLayoutManager {

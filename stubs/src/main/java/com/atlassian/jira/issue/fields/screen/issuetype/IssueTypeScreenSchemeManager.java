@@ -1,4 +1,4 @@
-// Stand-in for the host's IssueTypeScreenSchemeManager: declared as a component import only.
+// Stand-in for the host's IssueTypeScreenSchemeManager.
 package com.atlassian.jira.issue.fields.screen.issuetype;
 
 public interface IssueTypeScreenSchemeManager {

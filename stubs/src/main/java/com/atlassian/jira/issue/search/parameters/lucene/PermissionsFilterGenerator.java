@@ -1,4 +1,4 @@
-// Stand-in for the host's PermissionsFilterGenerator: declared as a component import only.
+// Stand-in for the host's PermissionsFilterGenerator.
 package com.atlassian.jira.issue.search.parameters.lucene;
 
 public interface PermissionsFilterGenerator {

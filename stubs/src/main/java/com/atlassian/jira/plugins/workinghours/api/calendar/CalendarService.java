@@ -1,4 +1,4 @@
-// Stand-in for the host's CalendarService: declared as a component import only.
+// Stand-in for the host's CalendarService.
 package com.atlassian.jira.plugins.workinghours.api.calendar;
 
 public interface CalendarService {

@@ -1,4 +1,4 @@
-// Stand-in for the host's TranslationManager: declared as a component import only.
+// Stand-in for the host's TranslationManager.
 package com.atlassian.jira.web.action.admin.translation;
 
 public interface TranslationManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host's RuleSetService: declared as a component import only.
+// Stand-in for the host's RuleSetService.
 package com.atlassian.servicedesk.api.automation.configuration.ruleset;
 
 public interface RuleSetService {

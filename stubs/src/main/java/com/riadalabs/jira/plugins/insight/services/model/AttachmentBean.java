@@ -5,13 +5,11 @@ public class AttachmentBean {
     private final int id;
     private final int objectId;
     private final String filename;
-    private final long filesize;
 
-    public AttachmentBean(int id, int objectId, String filename, long filesize) {
+    public AttachmentBean(int id, int objectId, String filename) {
         this.id = id;
         this.objectId = objectId;
         this.filename = filename;
-        this.filesize = filesize;
     }
 
     public int getId() {
@@ -24,10 +22,6 @@ public class AttachmentBean {
 
     public String getFilename() {
         return filename;
-    }
-
-    public long getFilesize() {
-        return filesize;
     }
 
     @Override

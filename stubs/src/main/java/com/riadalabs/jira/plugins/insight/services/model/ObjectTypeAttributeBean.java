@@ -2,7 +2,7 @@
 package com.riadalabs.jira.plugins.insight.services.model;
 
 public class ObjectTypeAttributeBean {
-    public enum Type { TEXT, INTEGER, DOUBLE, BOOLEAN, DATE, DATE_TIME, REFERENCED_OBJECT, STATUS }
+    public enum Type { TEXT, INTEGER, DOUBLE, BOOLEAN, DATE, REFERENCED_OBJECT, STATUS }
 
     private final int id;
     private final int objectTypeId;

@@ -1,4 +1,4 @@
-// Stand-in for the host's JiraBaseUrls: declared as a component import only.
+// Stand-in for the host's JiraBaseUrls.
 package com.atlassian.jira.issue.fields.rest.json.beans;
 
 public interface JiraBaseUrls {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CalendarBuilderFactory: declared as a component import only.
+// Stand-in for the host's CalendarBuilderFactory.
 package com.atlassian.jira.plugins.workinghours.api.calendar.builder;
 
 public interface CalendarBuilderFactory {

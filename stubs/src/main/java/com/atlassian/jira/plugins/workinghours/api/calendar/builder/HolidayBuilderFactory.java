@@ -1,4 +1,4 @@
-// Stand-in for the host's HolidayBuilderFactory: declared as a component import only.
+// Stand-in for the host's HolidayBuilderFactory.
 package com.atlassian.jira.plugins.workinghours.api.calendar.builder;
 
 public interface HolidayBuilderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's WorkingTimeBuilderFactory: declared as a component import only.
+// Stand-in for the host's WorkingTimeBuilderFactory.
 package com.atlassian.jira.plugins.workinghours.api.calendar.builder;
 
 public interface WorkingTimeBuilderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CalendarSerializer: declared as a component import only.
+// Stand-in for the host's CalendarSerializer.
 package com.atlassian.jira.plugins.workinghours.api.calendar.util;
 
 public interface CalendarSerializer {

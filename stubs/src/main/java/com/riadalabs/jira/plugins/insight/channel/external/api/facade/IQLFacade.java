@@ -1,4 +1,4 @@
-// Stand-in for the host's IQLFacade: declared as a component import only.
+// Stand-in for the host's IQLFacade.
 package com.riadalabs.jira.plugins.insight.channel.external.api.facade;
 
 public interface IQLFacade {

@@ -35,12 +35,7 @@ public class ObjectFacade {
     }
 
     public synchronized ObjectBean loadObjectBean(String objectKey) {
-        for (ObjectBean object : objects.values()) {
-            if (object.getObjectKey().equals(objectKey)) {
-                return copy(object);
-            }
-        }
-        return null;
+        return objects.values().stream().filter(object -> object.getObjectKey().equals(objectKey)).findFirst().map(ObjectFacade::copy).orElse(null);
     }
 
     public synchronized void deleteObjectBean(int id) {
@@ -70,7 +65,7 @@ public class ObjectFacade {
 
     public synchronized AttachmentBean addAttachmentBean(int objectId, File file) throws IOException {
         byte[] content = Files.readAllBytes(file.toPath());
-        AttachmentBean attachment = new AttachmentBean(nextId++, objectId, file.getName(), content.length);
+        AttachmentBean attachment = new AttachmentBean(nextId++, objectId, file.getName());
         attachments.put(attachment.getId(), attachment);
         contents.put(attachment.getId(), content);
         return attachment;

@@ -1,4 +1,4 @@
-// Stand-in for the host's ObjectSchemaFacade: declared as a component import only.
+// Stand-in for the host's ObjectSchemaFacade.
 package com.riadalabs.jira.plugins.insight.channel.external.api.facade;
 
 public interface ObjectSchemaFacade {
