@@ -20,7 +20,7 @@ public class AttachmentManager {
     }
 
     public Attachment createAttachment(File file, Issue issue) {
-        Attachment attachment = new Attachment(++nextId, issue, file.getName(), file.length());
+        Attachment attachment = new Attachment(++nextId, issue, file.getName());
         attachmentStore.putAttachment(attachment.getId().toString(), file);
         attachments.add(attachment);
         return attachment;

@@ -7,13 +7,11 @@ public class Attachment {
     private final Long id;
     private final Issue issue;
     private final String filename;
-    private final long filesize;
 
-    public Attachment(Long id, Issue issue, String filename, long filesize) {
+    public Attachment(Long id, Issue issue, String filename) {
         this.id = id;
         this.issue = issue;
         this.filename = filename;
-        this.filesize = filesize;
     }
 
     public Long getId() {
@@ -26,9 +24,5 @@ public class Attachment {
 
     public String getFilename() {
         return filename;
-    }
-
-    public long getFilesize() {
-        return filesize;
     }
 }
