@@ -4,7 +4,7 @@ def before = "${request.key}: ${request.requestType}, for ${request.organization
 def updated = request.update {
     setRequestType { set 'Request new hardware' }
     setOrganizations('Acme', 'Globex')
-    setRequestParticipants { add 'alice', 'bob' }
+    setRequestParticipants { add 'alice' }
 }
 def canAnswer = request.canAnswerApproval()
 request.approve()

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 class IssueDelegateExtensionsImplTest {
-    static final String DELEGATE = "def held = { form -> def d = new com.zaldaria.hapi.jira.issues.delegate.AbstractIssuesDelegate() {}\n"
+    static final String DELEGATE = "def held = { form -> def d = new com.zaldaria.hapi.jira.issues.delegate.AbstractIssuesDelegate(issueManager.getIssueObject('DEMO-2')) {}\n"
             + " d.with(form); d.customFieldValues.collect { field, value -> field.name + '=' + value }.join(', ') }\n";
 
     @Test
@@ -26,7 +26,7 @@ class IssueDelegateExtensionsImplTest {
                 + " [{ setRequestType('Request new hardware') }, { setRequestType(2L) }, { setRequestType(requestTypeService.requestTypes[1]) },"
                 + "  { setRequestType { set 'Get IT help'; set 'Request new hardware' } }],\n"
                 + " [{ setRequestParticipants('bob') }, { setRequestParticipants(userManager.getUserByName('bob')) },"
-                + "  { setRequestParticipants { add 'bob' } }],\n"
+                + "  { setRequestParticipants { remove 'alice' } }],\n"
                 + " [{ setEpic('DEMO-3') }, { setEpic(issueManager.getIssueObject('DEMO-3')) }, { setEpic { set 'DEMO-3' } }],\n"
                 + " [{ setEpicName('Payments') }, { setEpicName { set 'Payments' } }]\n"
                 + "].collect { forms -> forms.collect(held).unique().join(' | ') }");

@@ -19,10 +19,10 @@ class JiraServiceDeskExtensionsImplTest {
                 + "def before = read(request) + [request.channel, request.canAnswerApproval(), request.approvals*.toString(),"
                 + " issueManager.getIssueObject('DEMO-1').comments.collect { it.isPublic() }]\n"
                 + "before + read(request.update { setRequestType { set 'Request new hardware' }; setOrganizations('Acme', 'Globex');"
-                + " setRequestParticipants { add 'alice', 'bob' } })");
+                + " setRequestParticipants { add 'alice' } })");
         assertEquals(Arrays.asList("Get IT help", Collections.singletonList("Acme"), Collections.singletonList("bob"), "email", true,
                 Collections.singletonList("Manager approval PENDING"), Collections.singletonList(true),
-                "Request new hardware", Arrays.asList("Acme", "Globex"), Arrays.asList("alice", "bob")), answers);
+                "Request new hardware", Arrays.asList("Acme", "Globex"), Arrays.asList("bob", "alice")), answers);
     }
 
     @Test

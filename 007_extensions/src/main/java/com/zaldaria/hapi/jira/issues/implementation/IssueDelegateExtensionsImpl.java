@@ -75,7 +75,8 @@ public class IssueDelegateExtensionsImpl {
     public void setBySpecification(AbstractIssuesDelegate delegate, String typeKey, Closure<?> specification) {
         CustomField field = CustomFieldsByType.get(customFieldManager, typeKey);
         Function<String, Object> byName = name -> resolve(field, name);
-        Object current = delegate.getCustomFieldValues().get(field);
+        Object current = delegate.getCustomFieldValues().containsKey(field)
+                ? delegate.getCustomFieldValues().get(field) : delegate.getIssue().getCustomFieldValue(field);
         FieldUpdater updater;
         switch (typeKey) {
             case SPRINTS: updater = new SprintsUpdater(byName, current); break;

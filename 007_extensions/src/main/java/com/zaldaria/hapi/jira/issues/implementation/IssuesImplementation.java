@@ -87,7 +87,7 @@ public class IssuesImplementation {
 
     /** Sets what the closure holds on the issue, without storing it. */
     public MutableIssue set(MutableIssue issue, Closure<?> specification) {
-        return apply(tap(new IssueUpdateDelegate(), specification), issue);
+        return apply(tap(new IssueUpdateDelegate(issue), specification), issue);
     }
 
     public Issue transition(Issue issue, String actionName) {
@@ -108,7 +108,7 @@ public class IssuesImplementation {
     public Issue transition(Issue issue, int actionId, Closure<?> specification) {
         ApplicationUser user = check(ProjectPermissions.TRANSITION_ISSUES, issue);
         MutableIssue stored = issueManager.getIssueObject(issue.getId());
-        issueWorkflowManager.transition(user, apply(tap(new IssueTransitionDelegate(), specification), stored), actionId);
+        issueWorkflowManager.transition(user, apply(tap(new IssueTransitionDelegate(stored), specification), stored), actionId);
         return issueManager.getIssueObject(issue.getId());
     }
 
@@ -131,7 +131,7 @@ public class IssuesImplementation {
         subTask.setProjectObject(parent.getProjectObject());
         subTask.setIssueType(issueType);
         subTask.setParentObject(parent);
-        return issueManager.createIssueObject(user, apply(tap(new IssueCreationDelegate(), specification), subTask));
+        return issueManager.createIssueObject(user, apply(tap(new IssueCreationDelegate(subTask), specification), subTask));
     }
 
     public String getUrl(Issue issue) {
