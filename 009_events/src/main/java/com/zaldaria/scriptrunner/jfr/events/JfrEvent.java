@@ -6,6 +6,6 @@ import jdk.jfr.Event;
 /**
  * Base of the plug-in's JFR events; create them through {@link EventWrapper}.
  */
-@Category("ScriptRunner")
+@Category("Plug-in")
 public abstract class JfrEvent extends Event {
 }
