@@ -3,14 +3,9 @@ package com.atlassian.pocketknife.internal.querydsl.dialect;
 
 import com.atlassian.pocketknife.api.querydsl.configuration.ConfigurationEnrichment;
 import com.atlassian.pocketknife.api.querydsl.schema.DialectProvider;
-import com.atlassian.pocketknife.api.querydsl.schema.SchemaProvider;
+import com.atlassian.pocketknife.internal.querydsl.schema.DefaultSchemaProvider;
 
 public class DefaultDialectConfiguration implements DialectProvider {
-    private final SchemaProvider schemaProvider;
-    private final ConfigurationEnrichment configurationEnrichment;
-
-    public DefaultDialectConfiguration(SchemaProvider schemaProvider, ConfigurationEnrichment configurationEnrichment) {
-        this.schemaProvider = schemaProvider;
-        this.configurationEnrichment = configurationEnrichment;
+    public DefaultDialectConfiguration(DefaultSchemaProvider schemaProvider, ConfigurationEnrichment configurationEnrichment) {
     }
 }
