@@ -68,8 +68,11 @@ public class PluginMetadataProvider implements InitializingBean, DisposableBean 
 
     @EventListener
     public void handleEvent(PluginLicenseChangeEvent event) {
-        // Rebuilt before notifying, so listeners that call get() see the new metadata.
-        pluginMetadata = pluginMetadataFactory.create();
+        // Rebuilt before notifying, so listeners that call get() see the new metadata; under the
+        // same lock as get(), so a first get() can't overwrite it with a snapshot of the old license.
+        synchronized (this) {
+            pluginMetadata = pluginMetadataFactory.create();
+        }
 
         // Notify the listeners that the metadata has been updated.
         listeners.forEach(listener -> {
@@ -110,7 +113,7 @@ public class PluginMetadataProvider implements InitializingBean, DisposableBean 
      * Builds on the first call if no license event has filled the cache yet; afterwards returns
      * the cached snapshot until the next license change.
      */
-    public PluginMetadata get() {
+    public synchronized PluginMetadata get() {
         if (pluginMetadata != null) {
             return pluginMetadata;
         }

@@ -31,10 +31,10 @@ public class SegmentAnalyticDispatcherConfiguration extends AnalyticDispatcherCo
                                            Map<DispatchingFrequency, Integer> messageQueueCapacities,
                                            Map<DispatchingFrequency, Integer> networkExecutorQueueCapacity) {
         super(analyticKeyProvider);
-        // The builder's maps are stored as they are, so builder calls made after build also change
-        // this configuration's capacities.
-        this.messageQueueCapacities = messageQueueCapacities;
-        this.networkExecutorQueueCapacity = networkExecutorQueueCapacity;
+        // The builder's maps are copied, so builder calls made after build leave this
+        // configuration's capacities as they were.
+        this.messageQueueCapacities = new HashMap<>(messageQueueCapacities);
+        this.networkExecutorQueueCapacity = new HashMap<>(networkExecutorQueueCapacity);
     }
 
     public static SegmentAnalyticDispatcherConfiguration.Builder builder() {
