@@ -24,13 +24,13 @@ public class LogASTTransformationIgnoringSuperclassLogFieldVisibility extends Lo
         final AnnotationNode anno = (AnnotationNode) nodes[0];
 
         if (parent instanceof ClassNode) {
-            final ClassNode cClassNode = (ClassNode) parent;
+            final ClassNode classNode = (ClassNode) parent;
             final String fieldName = lookupLogFieldName(anno);
-            final FieldNode logField = cClassNode.getField(fieldName);
+            final FieldNode logField = classNode.getField(fieldName);
             // Only an existing non-private field needs the temporary change; a private or absent
             // field goes straight to the base transformation.
             if (logField != null && (logField.getModifiers() & Modifier.PRIVATE) == 0) {
-                final int accessSafedModifiers = logField.getModifiers();
+                final int originalModifiers = logField.getModifiers();
                 try {
                     // temporarily mark the visible field private so the base transformation accepts it
                     logField.setModifiers(logField.getModifiers() & (~0xF) | Modifier.PRIVATE);
@@ -38,7 +38,7 @@ public class LogASTTransformationIgnoringSuperclassLogFieldVisibility extends Lo
                 } finally {
                     // Restored in finally so the field keeps its declared visibility in the
                     // compiled class even if the base transformation throws.
-                    logField.setModifiers(accessSafedModifiers);
+                    logField.setModifiers(originalModifiers);
                 }
                 // Returning here stops the base transformation from running a second time.
                 return;

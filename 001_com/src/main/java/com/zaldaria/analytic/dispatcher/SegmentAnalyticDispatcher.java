@@ -209,7 +209,7 @@ public class SegmentAnalyticDispatcher implements AnalyticDispatcher{
      * concurrent dispatch; later calls reuse it.
      */
     private SafeAnalytics getAnalyticsClient(DispatchingFrequency frequency) {
-        final SafeAnalytics analytics = this.clients.computeIfAbsent(frequency,
+        return this.clients.computeIfAbsent(frequency,
                 new Function<DispatchingFrequency, SafeAnalytics>()
                 {
                     @Override
@@ -218,8 +218,6 @@ public class SegmentAnalyticDispatcher implements AnalyticDispatcher{
                         return safeAnalyticsDirector.build(f);
                     }
                 });
-
-        return analytics;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SRAlternateDatabaseAccessorImpl implements SRDatabaseAccessor {
     public <T> T run(Function<DatabaseConnection, T> function) {
         // Priming runs on every call, before the transaction opens.
         databaseSchemaCreation.prime();
-        return (T) activeObjects.executeInTransaction(() -> {
+        return activeObjects.executeInTransaction(() -> {
             DataSource dataSource = dataSourceProvider.getDataSource();
             try {
                 // The JDBC connection closes when the function returns or throws, so the function

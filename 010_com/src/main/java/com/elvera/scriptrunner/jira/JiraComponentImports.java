@@ -553,7 +553,7 @@ public class JiraComponentImports {
     private MailQueue mailQueue;
 
     @ComponentImport
-    private VersionService VersionService;
+    private VersionService versionService;
 
     @ComponentImport
     private TimeZoneService timeZoneService;

@@ -22,7 +22,7 @@ public class ApplicationLinkExtensions {
      */
     @SuppressWarnings("unused")
     public static Object executeRequest(ApplicationLink self, Request.MethodType methodType, String url) {
-        return ((ApplicationLinksImplementation) StaticBeanAccessor.getBean(ApplicationLinksImplementation.class)).executeRequest(self, methodType, url);
+        return StaticBeanAccessor.getBean(ApplicationLinksImplementation.class).executeRequest(self, methodType, url);
     }
 
     /**
@@ -30,7 +30,7 @@ public class ApplicationLinkExtensions {
      */
     @SuppressWarnings("unused")
     public static Object executeRequest(ApplicationLink self, Request.MethodType methodType, String url, @DelegatesTo(ApplicationLinkRequest.class) final Closure<?> specification) {
-        return ((ApplicationLinksImplementation) StaticBeanAccessor.getBean(ApplicationLinksImplementation.class)).executeRequest(self, methodType, url, specification);
+        return StaticBeanAccessor.getBean(ApplicationLinksImplementation.class).executeRequest(self, methodType, url, specification);
     }
 
 }

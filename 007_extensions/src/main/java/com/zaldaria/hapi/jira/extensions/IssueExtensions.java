@@ -44,7 +44,7 @@ public class IssueExtensions {
         // The closure is passed on unchanged. @DelegatesTo only tells Groovy tooling and type
         // checking to resolve calls inside it against IssueUpdateDelegate; it does not set the
         // closure's delegate.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).update(self, specification);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).update(self, specification);
     }
 
     // *** Transition ***
@@ -53,7 +53,7 @@ public class IssueExtensions {
         // This form picks the workflow action by name; the int forms below pick it by action id.
         // Groovy chooses the overload by the argument's runtime type, so a numeric string still
         // lands here.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).transition(self, actionName);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).transition(self, actionName);
     }
 
     /**
@@ -61,34 +61,34 @@ public class IssueExtensions {
      * a closure.
      */
     public static Issue transition(final Issue self, String actionName, @DelegatesTo(IssueTransitionDelegate.class) Closure<?> specification) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).transition(self, actionName, specification);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).transition(self, actionName, specification);
     }
 
     /**
      * Action id form; an int cannot be null, so there is always an id to pass on.
      */
     public static Issue transition(final Issue self, int actionId) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).transition(self, actionId);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).transition(self, actionId);
     }
 
     /**
      * Id form with a specification; it takes the same delegate type as the name form.
      */
     public static Issue transition(final Issue self, int actionId, @DelegatesTo(IssueTransitionDelegate.class) Closure<?> specification) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).transition(self, actionId, specification);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).transition(self, actionId, specification);
     }
 
     // *** Delete ***
 
     public static void delete(final Issue self) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).delete(self);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).delete(self);
     }
 
     /**
      * Same target as the plain delete, plus an IssueDeletionDelegate specification.
      */
     public static void delete(final Issue self, @DelegatesTo(IssueDeletionDelegate.class) Closure<?> specification) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).delete(self, specification);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).delete(self, specification);
     }
 
     // *** Create Sub Task ***
@@ -96,7 +96,7 @@ public class IssueExtensions {
     public static Issue createSubTask(final Issue self, final String issueType, @DelegatesTo(IssueCreationDelegate.class) Closure<?> specification) {
         // issueType is passed on as a string; the new issue is configured through an
         // IssueCreationDelegate closure.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).createSubTask(self, issueType, specification);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).createSubTask(self, issueType, specification);
     }
 
     // *** Links ***
@@ -108,7 +108,7 @@ public class IssueExtensions {
      * @param target to link to
      */
     public static void link(final Issue self, final String linkDirection, final Issue target) {
-        ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).link(self, linkDirection, target);
+        StaticBeanAccessor.getBean(LinksImplementation.class).link(self, linkDirection, target);
     }
 
     /**
@@ -118,7 +118,7 @@ public class IssueExtensions {
      * @param target to link to
      */
     public static void link(final Issue self, final Long linkTypeId, final Issue target) {
-        ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).link(self, linkTypeId, target);
+        StaticBeanAccessor.getBean(LinksImplementation.class).link(self, linkTypeId, target);
     }
 
     /**
@@ -128,7 +128,7 @@ public class IssueExtensions {
      * @param target to unlink from
      */
     public static void unlink(final Issue self, final String linkDirection, final Issue target) {
-        ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).unlink(self, linkDirection, target);
+        StaticBeanAccessor.getBean(LinksImplementation.class).unlink(self, linkDirection, target);
     }
 
     /**
@@ -138,7 +138,7 @@ public class IssueExtensions {
      * @param target to unlink from
      */
     public static void unlink(final Issue self, final Long linkTypeId, final Issue target) {
-        ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).unlink(self, linkTypeId, target);
+        StaticBeanAccessor.getBean(LinksImplementation.class).unlink(self, linkTypeId, target);
     }
 
     /**
@@ -146,7 +146,7 @@ public class IssueExtensions {
      * directions.
      */
     public static List<IssueLink> getInwardLinks(final Issue self) {
-        return ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).getInwardLinks(self);
+        return StaticBeanAccessor.getBean(LinksImplementation.class).getInwardLinks(self);
     }
 
     /**
@@ -154,21 +154,21 @@ public class IssueExtensions {
      * LinksImplementation.
      */
     public static List<IssueLink> getInwardLinks(final Issue self, @DelegatesTo(GetLinksDelegate.class) Closure<?> specification) {
-        return ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).getInwardLinks(self, specification);
+        return StaticBeanAccessor.getBean(LinksImplementation.class).getInwardLinks(self, specification);
     }
 
     /**
      * Counterpart of getInwardLinks for the other direction.
      */
     public static List<IssueLink> getOutwardLinks(final Issue self) {
-        return ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).getOutwardLinks(self);
+        return StaticBeanAccessor.getBean(LinksImplementation.class).getOutwardLinks(self);
     }
 
     /**
      * Takes the same GetLinksDelegate specification as the inward form.
      */
     public static List<IssueLink> getOutwardLinks(final Issue self, @DelegatesTo(GetLinksDelegate.class) Closure<?> specification) {
-        return ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).getOutwardLinks(self, specification);
+        return StaticBeanAccessor.getBean(LinksImplementation.class).getOutwardLinks(self, specification);
     }
 
     // *** Attachments ***
@@ -179,7 +179,7 @@ public class IssueExtensions {
      * @param files to add
      */
     public static void addAttachment(final Issue self, final File... files) {
-        ((AttachmentSupport) StaticBeanAccessor.getBean(AttachmentSupport.class)).addAttachment(self, files);
+        StaticBeanAccessor.getBean(AttachmentSupport.class).addAttachment(self, files);
     }
 
     /**
@@ -188,48 +188,48 @@ public class IssueExtensions {
      * @param files to add
      */
     public static void addAttachment(final Issue self, final String... files) {
-        ((AttachmentSupport) StaticBeanAccessor.getBean(AttachmentSupport.class)).addAttachment(self, files);
+        StaticBeanAccessor.getBean(AttachmentSupport.class).addAttachment(self, files);
     }
 
     // *** URL ***
 
     public static String getUrl(final Issue self) {
         // No UrlMode is given here, so the kind of URL is left to IssuesImplementation.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getUrl(self);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getUrl(self);
     }
 
     /**
      * urlMode is the SAL UrlMode, letting the caller choose the URL form explicitly.
      */
     public static String getUrl(final Issue self, UrlMode urlMode) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getUrl(self, urlMode);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getUrl(self, urlMode);
     }
 
     // *** Archival ***
 
     public static void archive(final Issue self) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).archive(self);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).archive(self);
     }
 
     /**
      * Archive with an IssueArchivalDelegate specification.
      */
     public static void archive(final Issue self, @DelegatesTo(IssueArchivalDelegate.class) Closure<?> specification) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).archive(self, specification);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).archive(self, specification);
     }
 
     /**
      * Counterpart of archive, using the same delegate type for its closure form.
      */
     public static void restore(final Issue self) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).restore(self);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).restore(self);
     }
 
     /**
      * Restore with the same IssueArchivalDelegate type used by archive.
      */
     public static void restore(final Issue self, @DelegatesTo(IssueArchivalDelegate.class) Closure<?> specification) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).restore(self, specification);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).restore(self, specification);
     }
 
     // *** Comments ***
@@ -237,7 +237,7 @@ public class IssueExtensions {
     public static Comment addComment(final Issue self, final String comment) {
         // Adding comments goes through CommentsImplementation, while getComments below reads them
         // through IssuesImplementation.
-        return ((CommentsImplementation) StaticBeanAccessor.getBean(CommentsImplementation.class)).add(self, comment);
+        return StaticBeanAccessor.getBean(CommentsImplementation.class).add(self, comment);
     }
 
     /**
@@ -245,7 +245,7 @@ public class IssueExtensions {
      * comment text.
      */
     public static Comment addComment(final Issue self, final String comment, @DelegatesTo(StandaloneCreateCommentDelegate.class) Closure<?> specification) {
-        return ((CommentsImplementation) StaticBeanAccessor.getBean(CommentsImplementation.class)).add(self, comment, specification);
+        return StaticBeanAccessor.getBean(CommentsImplementation.class).add(self, comment, specification);
     }
 
     // *** Watchers ***
@@ -256,7 +256,7 @@ public class IssueExtensions {
      * @param username as a String.
      */
     public static void addWatcher(final Issue self, String username) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).addWatcher(self, username);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).addWatcher(self, username);
     }
 
     /**
@@ -264,7 +264,7 @@ public class IssueExtensions {
      * an ApplicationUser. How the two forms differ is decided in IssuesImplementation.
      */
     public static void addWatcherOverrideSecurity(final Issue self, String username) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).addWatcherOverrideSecurity(self, username);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).addWatcherOverrideSecurity(self, username);
     }
     /**
      * Adds a watcher to the issue.
@@ -272,14 +272,14 @@ public class IssueExtensions {
      * @param user to add as a watcher.
      */
     public static void addWatcher(final Issue self, ApplicationUser user) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).addWatcher(self, user);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).addWatcher(self, user);
     }
 
     /**
      * ApplicationUser form of the OverrideSecurity add.
      */
     public static void addWatcherOverrideSecurity(final Issue self, ApplicationUser user) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).addWatcherOverrideSecurity(self, user);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).addWatcherOverrideSecurity(self, user);
     }
 
     /**
@@ -288,14 +288,14 @@ public class IssueExtensions {
      * @param username as a String.
      */
     public static void removeWatcher(final Issue self, String username) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).removeWatcher(self, username);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).removeWatcher(self, username);
     }
 
     /**
      * Username form of the OverrideSecurity remove.
      */
     public static void removeWatcherOverrideSecurity(final Issue self, String username) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).removeWatcherOverrideSecurity(self, username);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).removeWatcherOverrideSecurity(self, username);
     }
     /**
      * Removes a watcher from the issue.
@@ -303,14 +303,14 @@ public class IssueExtensions {
      * @param user to remove as a watcher.
      */
     public static void removeWatcher(final Issue self, ApplicationUser user) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).removeWatcher(self, user);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).removeWatcher(self, user);
     }
 
     /**
      * ApplicationUser form of the OverrideSecurity remove.
      */
     public static void removeWatcherOverrideSecurity(final Issue self, ApplicationUser user) {
-        ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).removeWatcherOverrideSecurity(self, user);
+        StaticBeanAccessor.getBean(IssuesImplementation.class).removeWatcherOverrideSecurity(self, user);
     }
 
     /**
@@ -318,14 +318,14 @@ public class IssueExtensions {
      */
     public static Collection<ApplicationUser> getWatchers(final Issue self) {
         // Returns whatever collection IssuesImplementation builds, unchanged.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getWatchers(self);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getWatchers(self);
     }
 
     /**
      * OverrideSecurity counterpart of getWatchers.
      */
     public static Collection<ApplicationUser> getWatchersOverrideSecurity(final Issue self) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getWatchersOverrideSecurity(self);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getWatchersOverrideSecurity(self);
     }
 
     // *** JQL ***
@@ -339,50 +339,50 @@ public class IssueExtensions {
     public static boolean matches(final Issue self, String jql) {
         // JQL can be given as a string, a parsed Query or a SearchRequest. All three forms go to
         // JqlImplementation.
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matches(self, jql);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matches(self, jql);
     }
 
     public static boolean matches(final Issue self, Query query) {
         // Query form, for a query already built or parsed.
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matches(self, query);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matches(self, query);
     }
 
     public static boolean matches(final Issue self, SearchRequest searchRequest) {
         // SearchRequest form, for a saved filter object.
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matches(self, searchRequest);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matches(self, searchRequest);
     }
 
     /**
      * The OverrideSecurity forms mirror the three matches forms one for one.
      */
     public static boolean matchesOverrideSecurity(final Issue self, String jql) {
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matchesOverrideSecurity(self, jql);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matchesOverrideSecurity(self, jql);
     }
 
     /**
      * Query form of the OverrideSecurity match.
      */
     public static boolean matchesOverrideSecurity(final Issue self, Query query) {
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matchesOverrideSecurity(self, query);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matchesOverrideSecurity(self, query);
     }
 
     /**
      * SearchRequest form of the OverrideSecurity match.
      */
     public static boolean matchesOverrideSecurity(final Issue self, SearchRequest searchRequest) {
-        return ((JqlImplementation) StaticBeanAccessor.getBean(JqlImplementation.class)).matchesOverrideSecurity(self, searchRequest);
+        return StaticBeanAccessor.getBean(JqlImplementation.class).matchesOverrideSecurity(self, searchRequest);
     }
 
     // *** Comments ***
 
     public static Collection<Comment> getComments(final Issue self) {
         // Reads comments through IssuesImplementation, not CommentsImplementation.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getComments(self);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getComments(self);
     }
 
     public static Collection<Comment> getCommentsOverrideSecurity(final Issue self) {
         // OverrideSecurity counterpart of getComments.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getCommentsOverrideSecurity(self);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getCommentsOverrideSecurity(self);
     }
 
     // *** Custom Fields ***
@@ -390,39 +390,39 @@ public class IssueExtensions {
     public static Object getCustomFieldValue(final Issue self, String customFieldName) {
         // Looks the field up by name. The value comes back as a plain Object, so callers cast to
         // the field's own type.
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getCustomFieldValue(self, customFieldName);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getCustomFieldValue(self, customFieldName);
     }
 
     /**
      * Looks the field up by its numeric id instead of its name.
      */
     public static Object getCustomFieldValue(final Issue self, Long customFieldId) {
-        return ((IssuesImplementation) StaticBeanAccessor.getBean(IssuesImplementation.class)).getCustomFieldValue(self, customFieldId);
+        return StaticBeanAccessor.getBean(IssuesImplementation.class).getCustomFieldValue(self, customFieldId);
     }
 
     // *** Entity Properties ***
 
     public static EntityProperties getEntityProperties(final Issue self) {
         // IssueProperties builds the EntityProperties view for this issue.
-        return ((IssueProperties) StaticBeanAccessor.getBean(IssueProperties.class)).getEntityProperties(self);
+        return StaticBeanAccessor.getBean(IssueProperties.class).getEntityProperties(self);
     }
 
     public static EntityProperties getEntityPropertiesOverrideSecurity(final Issue self) {
         // OverrideSecurity counterpart of getEntityProperties.
-        return ((IssueProperties) StaticBeanAccessor.getBean(IssueProperties.class)).getEntityPropertiesOverrideSecurity(self);
+        return StaticBeanAccessor.getBean(IssueProperties.class).getEntityPropertiesOverrideSecurity(self);
     }
 
     // *** Indexing ***
 
     public static void reindex(final Issue self) {
-        ((IndexingImplementation) StaticBeanAccessor.getBean(IndexingImplementation.class)).reindex(self);
+        StaticBeanAccessor.getBean(IndexingImplementation.class).reindex(self);
     }
 
     /**
      * Reindex with an IssueIndexingDelegate specification.
      */
     public static void reindex(final Issue self, @DelegatesTo(IssueIndexingDelegate.class) Closure<?> specification) {
-        ((IndexingImplementation) StaticBeanAccessor.getBean(IndexingImplementation.class)).reindex(self, specification);
+        StaticBeanAccessor.getBean(IndexingImplementation.class).reindex(self, specification);
     }
 
 }

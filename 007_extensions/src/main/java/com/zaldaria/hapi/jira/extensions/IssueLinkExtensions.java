@@ -13,7 +13,7 @@ public class IssueLinkExtensions {
      * Removes this link through LinksImplementation, the same bean that creates and lists links.
      */
     public static void delete(final IssueLink self) {
-        ((LinksImplementation) StaticBeanAccessor.getBean(LinksImplementation.class)).delete(self);
+        StaticBeanAccessor.getBean(LinksImplementation.class).delete(self);
     }
 
 }

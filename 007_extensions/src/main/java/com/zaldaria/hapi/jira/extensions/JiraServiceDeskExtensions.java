@@ -34,7 +34,7 @@ public class JiraServiceDeskExtensions {
      * setBySpecification receives the request type key plus a RequestTypeUpdater closure.
      */
     public static void setRequestType(final AbstractIssuesDelegate self, @DelegatesTo(RequestTypeUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setBySpecification(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setBySpecification(self,
                 "com.atlassian.servicedesk:vp-origin", specification);
     }
 
@@ -43,7 +43,7 @@ public class JiraServiceDeskExtensions {
      * the multi-value fields.
      */
     public static void setRequestType(final AbstractIssuesDelegate self, String requestTypeName) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByNames(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByNames(self,
                 "com.atlassian.servicedesk:vp-origin", new String[]{requestTypeName});
     }
 
@@ -51,7 +51,7 @@ public class JiraServiceDeskExtensions {
      * The id is wrapped the same way for setByIds.
      */
     public static void setRequestType(final AbstractIssuesDelegate self, Long requestTypeId) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByIds(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByIds(self,
                 "com.atlassian.servicedesk:vp-origin", new Long[]{requestTypeId});
     }
 
@@ -59,7 +59,7 @@ public class JiraServiceDeskExtensions {
      * The object is wrapped in a one-element Object array for setByObjects.
      */
     public static void setRequestType(final AbstractIssuesDelegate self, CustomerRequestType customerRequestType) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByObjects(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByObjects(self,
                 "com.atlassian.servicedesk:vp-origin", new Object[]{customerRequestType});
     }
 
@@ -79,7 +79,7 @@ public class JiraServiceDeskExtensions {
      * The organizations field key, with an OrganizationsUpdater closure.
      */
     public static void setOrganizations(final AbstractIssuesDelegate self, @DelegatesTo(OrganizationsUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setBySpecification(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setBySpecification(self,
                 "com.atlassian.servicedesk:sd-customer-organizations", specification);
     }
 
@@ -87,7 +87,7 @@ public class JiraServiceDeskExtensions {
      * Names are passed as given; an empty call passes an empty array to setByNames.
      */
     public static void setOrganizations(final AbstractIssuesDelegate self, String... organizationNames) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByNames(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByNames(self,
                 "com.atlassian.servicedesk:sd-customer-organizations", organizationNames);
     }
 
@@ -95,7 +95,7 @@ public class JiraServiceDeskExtensions {
      * Id form for the same organizations key.
      */
     public static void setOrganizations(final AbstractIssuesDelegate self, Long... organizationIds) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByIds(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByIds(self,
                 "com.atlassian.servicedesk:sd-customer-organizations", organizationIds);
     }
 
@@ -103,7 +103,7 @@ public class JiraServiceDeskExtensions {
      * Object form for the same organizations key.
      */
     public static void setOrganizations(final AbstractIssuesDelegate self, CustomerOrganization... organizations) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByObjects(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByObjects(self,
                 "com.atlassian.servicedesk:sd-customer-organizations", (Object[]) organizations);
     }
 
@@ -115,7 +115,7 @@ public class JiraServiceDeskExtensions {
      * The request participants key, with a MultiUserUpdater closure.
      */
     public static void setRequestParticipants(final AbstractIssuesDelegate self, @DelegatesTo(MultiUserUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setBySpecification(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setBySpecification(self,
                 "com.atlassian.servicedesk:sd-request-participants", specification);
     }
 
@@ -123,7 +123,7 @@ public class JiraServiceDeskExtensions {
      * Participant names are passed as given to setByNames.
      */
     public static void setRequestParticipants(final AbstractIssuesDelegate self, String... participantNames) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByNames(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByNames(self,
                 "com.atlassian.servicedesk:sd-request-participants", participantNames);
     }
 
@@ -131,7 +131,7 @@ public class JiraServiceDeskExtensions {
      * ApplicationUser form for the same participants key.
      */
     public static void setRequestParticipants(final AbstractIssuesDelegate self, ApplicationUser... participants) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)).setByObjects(self,
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class).setByObjects(self,
                 "com.atlassian.servicedesk:sd-request-participants", (Object[]) participants);
     }
 
@@ -152,7 +152,7 @@ public class JiraServiceDeskExtensions {
     }
 
     public static List<Approval> getApprovals(final Issue self) {
-        return getJiraServiceDeskExtensions().getsApprovals(self);
+        return getJiraServiceDeskExtensions().getApprovals(self);
     }
 
     public static void approve(Issue self) {
@@ -173,7 +173,7 @@ public class JiraServiceDeskExtensions {
      * context. So the lookup happens only when one of these methods runs.
      */
     private static JiraServiceDeskExtensionsImpl getJiraServiceDeskExtensions() {
-        return (JiraServiceDeskExtensionsImpl) ((DynamicApplicationContextManager) StaticBeanAccessor.getBean(DynamicApplicationContextManager.class))
+        return StaticBeanAccessor.getBean(DynamicApplicationContextManager.class)
                 .getBean("com.atlassian.servicedesk", JiraServiceDeskExtensionsImpl.class);
     }
 

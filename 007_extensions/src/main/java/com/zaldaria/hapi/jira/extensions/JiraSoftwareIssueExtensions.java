@@ -42,7 +42,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets sprints by name.
      */
     public static void setSprints(AbstractIssuesDelegate self, String... sprintNames) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByNames(self, SPRINTS_CUSTOM_FIELD, sprintNames);
     }
 
@@ -50,7 +50,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets sprints by ID.
      */
     public static void setSprints(AbstractIssuesDelegate self, Long... sprintIds) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByIds(self, SPRINTS_CUSTOM_FIELD, sprintIds);
     }
 
@@ -58,7 +58,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets sprints.
      */
     public static void setSprints(AbstractIssuesDelegate self, Sprint... sprints) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByObjects(self, SPRINTS_CUSTOM_FIELD, (Object[]) sprints);
     }
 
@@ -66,7 +66,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets sprints by provided specification.
      */
     public static void setSprints(AbstractIssuesDelegate self, @DelegatesTo(SprintsUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl) StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setBySpecification(self, SPRINTS_CUSTOM_FIELD, specification);
     }
 
@@ -83,7 +83,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets 'Epic Name'
      */
     public static void setEpicName(AbstractIssuesDelegate self, String epicName) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByNames(self, EPIC_NAME_CUSTOM_FIELD, epicName);
     }
 
@@ -91,7 +91,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets 'Epic Name' by a specification
      */
     public static void setEpicName(AbstractIssuesDelegate self, @DelegatesTo(StringUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setBySpecification(self, EPIC_NAME_CUSTOM_FIELD, specification);
     }
 
@@ -106,7 +106,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets 'Epic Link' by an Issue Specification
      */
     public static void setEpic(AbstractIssuesDelegate self, @DelegatesTo(SingleIssueUpdater.class) Closure<?> specification) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setBySpecification(self, EPIC_LINK_CUSTOM_FIELD, specification);
     }
 
@@ -114,7 +114,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets 'Epic Link' by epic's key
      */
     public static void setEpic(AbstractIssuesDelegate self, String epicKey) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByNames(self, EPIC_LINK_CUSTOM_FIELD, epicKey);
     }
 
@@ -122,7 +122,7 @@ public class JiraSoftwareIssueExtensions {
      * Sets 'Epic Link' by an Epic
      */
     public static void setEpic(AbstractIssuesDelegate self, Issue epic) {
-        ((IssueDelegateExtensionsImpl)StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class))
+        StaticBeanAccessor.getBean(IssueDelegateExtensionsImpl.class)
                 .setByObjects(self, EPIC_LINK_CUSTOM_FIELD, epic);
     }
 
@@ -170,8 +170,6 @@ public class JiraSoftwareIssueExtensions {
      */
     private static JiraSoftwareExtensionsImpl getJiraSoftwareExtensions() {
         DynamicApplicationContextManager manager = StaticBeanAccessor.getBean(DynamicApplicationContextManager.class);
-        // The cast relies on the context returning a JiraSoftwareExtensionsImpl for that class
-        // lookup.
-        return (JiraSoftwareExtensionsImpl) manager.getBean(APPLICATION, JiraSoftwareExtensionsImpl.class);
+        return manager.getBean(APPLICATION, JiraSoftwareExtensionsImpl.class);
     }
 }

@@ -85,10 +85,10 @@ public class JiraServiceDeskExtensionsImpl {
     }
 
     public boolean canAnswerApproval(Issue issue) {
-        return getsApprovals(issue).stream().anyMatch(approval -> approvalService.canAnswerApproval(authenticationContext.getLoggedInUser(), approval));
+        return getApprovals(issue).stream().anyMatch(approval -> approvalService.canAnswerApproval(authenticationContext.getLoggedInUser(), approval));
     }
 
-    public List<Approval> getsApprovals(Issue issue) {
+    public List<Approval> getApprovals(Issue issue) {
         return approvalService.getApprovals(authenticationContext.getLoggedInUser(), browse(issue));
     }
 
@@ -107,7 +107,7 @@ public class JiraServiceDeskExtensionsImpl {
 
     private void answer(Issue issue, ApprovalDecisionType decision) {
         ApplicationUser user = authenticationContext.getLoggedInUser();
-        Approval approval = getsApprovals(issue).stream().filter(a -> approvalService.canAnswerApproval(user, a)).findFirst()
+        Approval approval = getApprovals(issue).stream().filter(a -> approvalService.canAnswerApproval(user, a)).findFirst()
                 .orElseThrow(() -> new IllegalStateException(user + " has no approval to answer on " + issue));
         approvalService.answerApproval(user, approval, decision);
     }
